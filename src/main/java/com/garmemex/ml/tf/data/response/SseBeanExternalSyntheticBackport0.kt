@@ -1,0 +1,1 @@
+package com.garmemex.ml.tf.data.response

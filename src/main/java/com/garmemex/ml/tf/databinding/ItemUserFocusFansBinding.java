@@ -1,0 +1,113 @@
+package com.garmemex.ml.tf.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.garmemex.ml.tf.R;
+import com.garmemex.ml.tf.app.widget.CommonTextView;
+
+/**
+ * Has the same four views and types as ItemUserInfoFocusBinding but is inflated from
+ * item_user_focus_fans. The two are not interchangeable, since each inflate names its own layout.
+ */
+public final class ItemUserFocusFansBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView ivUserAvatar;
+
+  @NonNull
+  public final CommonTextView tvUserDelFans;
+
+  @NonNull
+  public final CommonTextView tvUserFocus;
+
+  @NonNull
+  public final AppCompatTextView tvUserNickName;
+
+  private ItemUserFocusFansBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView ivUserAvatar, @NonNull CommonTextView tvUserDelFans,
+      @NonNull CommonTextView tvUserFocus, @NonNull AppCompatTextView tvUserNickName) {
+    this.rootView = rootView;
+    this.ivUserAvatar = ivUserAvatar;
+    this.tvUserDelFans = tvUserDelFans;
+    this.tvUserFocus = tvUserFocus;
+    this.tvUserNickName = tvUserNickName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemUserFocusFansBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent must be non-null when attachToParent is true. Passing it with attaching off still lets
+   * the inflater build layout params from it.
+   */
+  @NonNull
+  public static ItemUserFocusFansBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_user_focus_fans, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The lookup order is ivUserAvatar, tvUserDelFans, tvUserFocus, tvUserNickName, and the first
+   * absent view is the one reported. The root must be a ConstraintLayout.
+   */
+  @NonNull
+  public static ItemUserFocusFansBinding bind(@NonNull View rootView) {
+    // A missing view breaks out with its id, which is then reported.
+    int id;
+    missingId: {
+      id = R.IdResources.ivUserAvatar;
+      AppCompatImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivUserAvatar == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tvUserDelFans;
+      CommonTextView tvUserDelFans = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserDelFans == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tvUserFocus;
+      CommonTextView tvUserFocus = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserFocus == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tvUserNickName;
+      AppCompatTextView tvUserNickName = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserNickName == null) {
+        break missingId;
+      }
+
+      return new ItemUserFocusFansBinding((ConstraintLayout) rootView, ivUserAvatar, tvUserDelFans,
+          tvUserFocus, tvUserNickName);
+    }
+    // getResourceName gives the package:type/entry form of the id for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

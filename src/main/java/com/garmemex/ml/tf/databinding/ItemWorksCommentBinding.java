@@ -1,0 +1,218 @@
+package com.garmemex.ml.tf.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.garmemex.ml.tf.R;
+import com.garmemex.ml.tf.app.widget.CommonTextView;
+
+/**
+ * Typed handles to every view in the item_works_comment layout, looked up once in bind so callers
+ * never repeat findViewById. Once an instance exists, every public field is non-null, because bind
+ * throws rather than construct with a missing view.
+ */
+public final class ItemWorksCommentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Group groupMore;
+
+  @NonNull
+  public final AppCompatImageView ivUserAvatar;
+
+  @NonNull
+  public final AppCompatImageView ivUserCommentLike;
+
+  @NonNull
+  public final AppCompatImageView ivUserWorks;
+
+  @NonNull
+  public final RecyclerView rvCommentChild;
+
+  @NonNull
+  public final TextView tvHideCommentChild;
+
+  @NonNull
+  public final CommonTextView tvReplyComment;
+
+  @NonNull
+  public final AppCompatTextView tvUserCommentContent;
+
+  @NonNull
+  public final CommonTextView tvUserCommentLike;
+
+  @NonNull
+  public final AppCompatTextView tvUserNickName;
+
+  @NonNull
+  public final CommonTextView tvUserReplyCommentCount;
+
+  @NonNull
+  public final View vUserReplyCommentCountLeft;
+
+  @NonNull
+  public final View vUserReplyCommentCountRight;
+
+  /**
+   * Private, so instances come only from inflate or bind, and both check every view first.
+   */
+  private ItemWorksCommentBinding(@NonNull ConstraintLayout rootView, @NonNull Group groupMore,
+      @NonNull AppCompatImageView ivUserAvatar, @NonNull AppCompatImageView ivUserCommentLike,
+      @NonNull AppCompatImageView ivUserWorks, @NonNull RecyclerView rvCommentChild,
+      @NonNull TextView tvHideCommentChild, @NonNull CommonTextView tvReplyComment,
+      @NonNull AppCompatTextView tvUserCommentContent, @NonNull CommonTextView tvUserCommentLike,
+      @NonNull AppCompatTextView tvUserNickName, @NonNull CommonTextView tvUserReplyCommentCount,
+      @NonNull View vUserReplyCommentCountLeft, @NonNull View vUserReplyCommentCountRight) {
+    this.rootView = rootView;
+    this.groupMore = groupMore;
+    this.ivUserAvatar = ivUserAvatar;
+    this.ivUserCommentLike = ivUserCommentLike;
+    this.ivUserWorks = ivUserWorks;
+    this.rvCommentChild = rvCommentChild;
+    this.tvHideCommentChild = tvHideCommentChild;
+    this.tvReplyComment = tvReplyComment;
+    this.tvUserCommentContent = tvUserCommentContent;
+    this.tvUserCommentLike = tvUserCommentLike;
+    this.tvUserNickName = tvUserNickName;
+    this.tvUserReplyCommentCount = tvUserReplyCommentCount;
+    this.vUserReplyCommentCountLeft = vUserReplyCommentCountLeft;
+    this.vUserReplyCommentCountRight = vUserReplyCommentCountRight;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemWorksCommentBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes get no matching LayoutParams until a container
+    // adds the view.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemWorksCommentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent with false lets the inflater build LayoutParams for the parent's type, while
+    // attaching stays under the attachToParent flag.
+    View root = inflater.inflate(R.layout.item_works_comment, parent, false);
+    // attachToParent true requires a non-null parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemWorksCommentBinding bind(@NonNull View rootView) {
+    // A missing view breaks out with its id, which is reported below.
+    int id;
+    // Lookups run in field order. If several views are absent, the first one in this order is the
+    // one reported. A view whose type differs from its field fails with ClassCastException on
+    // assignment, not with the missing-id error.
+    missingId: {
+      id = R.IdResources.groupMore;
+      Group groupMore = ViewBindings.findChildViewById(rootView, id);
+      if (groupMore == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.ivUserAvatar;
+      AppCompatImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivUserAvatar == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.ivUserCommentLike;
+      AppCompatImageView ivUserCommentLike = ViewBindings.findChildViewById(rootView, id);
+      if (ivUserCommentLike == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.ivUserWorks;
+      AppCompatImageView ivUserWorks = ViewBindings.findChildViewById(rootView, id);
+      if (ivUserWorks == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.rvCommentChild;
+      RecyclerView rvCommentChild = ViewBindings.findChildViewById(rootView, id);
+      if (rvCommentChild == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tvHideCommentChild;
+      TextView tvHideCommentChild = ViewBindings.findChildViewById(rootView, id);
+      if (tvHideCommentChild == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tvReplyComment;
+      CommonTextView tvReplyComment = ViewBindings.findChildViewById(rootView, id);
+      if (tvReplyComment == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tvUserCommentContent;
+      AppCompatTextView tvUserCommentContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserCommentContent == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tvUserCommentLike;
+      CommonTextView tvUserCommentLike = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserCommentLike == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tvUserNickName;
+      AppCompatTextView tvUserNickName = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserNickName == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tvUserReplyCommentCount;
+      CommonTextView tvUserReplyCommentCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserReplyCommentCount == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.vUserReplyCommentCountLeft;
+      View vUserReplyCommentCountLeft = ViewBindings.findChildViewById(rootView, id);
+      if (vUserReplyCommentCountLeft == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.vUserReplyCommentCountRight;
+      View vUserReplyCommentCountRight = ViewBindings.findChildViewById(rootView, id);
+      if (vUserReplyCommentCountRight == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout; any other root type throws ClassCastException here.
+      return new ItemWorksCommentBinding((ConstraintLayout) rootView, groupMore, ivUserAvatar,
+          ivUserCommentLike, ivUserWorks, rvCommentChild, tvHideCommentChild, tvReplyComment,
+          tvUserCommentContent, tvUserCommentLike, tvUserNickName, tvUserReplyCommentCount,
+          vUserReplyCommentCountLeft, vUserReplyCommentCountRight);
+    }
+    // Reached only through a break, so id still names the view that was not found. getResourceName
+    // turns it into a package:type/name string for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
