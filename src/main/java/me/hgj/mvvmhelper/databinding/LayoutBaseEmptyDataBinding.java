@@ -69,13 +69,13 @@ public final class LayoutBaseEmptyDataBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id_2.state_empty_img;
+      id = R.id.state_empty_img;
       AppCompatImageView stateEmptyImg = ViewBindings.findChildViewById(rootView, id);
       if (stateEmptyImg == null) {
         break missingId;
       }
 
-      id = R.id_2.state_empty_tip;
+      id = R.id.state_empty_tip;
       AppCompatTextView stateEmptyTip = ViewBindings.findChildViewById(rootView, id);
       if (stateEmptyTip == null) {
         break missingId;

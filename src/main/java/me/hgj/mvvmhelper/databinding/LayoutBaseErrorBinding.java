@@ -69,13 +69,13 @@ public final class LayoutBaseErrorBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id_2.state_error_img;
+      id = R.id.state_error_img;
       AppCompatImageView stateErrorImg = ViewBindings.findChildViewById(rootView, id);
       if (stateErrorImg == null) {
         break missingId;
       }
 
-      id = R.id_2.state_error_tip;
+      id = R.id.state_error_tip;
       AppCompatTextView stateErrorTip = ViewBindings.findChildViewById(rootView, id);
       if (stateErrorTip == null) {
         break missingId;

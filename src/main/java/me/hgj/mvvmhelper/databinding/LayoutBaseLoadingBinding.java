@@ -69,13 +69,13 @@ public final class LayoutBaseLoadingBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id_2.state_loading_progress;
+      id = R.id.state_loading_progress;
       ProgressBar stateLoadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (stateLoadingProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.state_loading_tip;
+      id = R.id.state_loading_tip;
       AppCompatTextView stateLoadingTip = ViewBindings.findChildViewById(rootView, id);
       if (stateLoadingTip == null) {
         break missingId;

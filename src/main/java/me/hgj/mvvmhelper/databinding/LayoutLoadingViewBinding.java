@@ -70,13 +70,13 @@ public final class LayoutLoadingViewBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id_2.lavLoading;
+      id = R.id.lavLoading;
       LottieAnimationView lavLoading = ViewBindings.findChildViewById(rootView, id);
       if (lavLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.loading_tips;
+      id = R.id.loading_tips;
       AppCompatTextView loadingTips = ViewBindings.findChildViewById(rootView, id);
       if (loadingTips == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class LayoutLoadingViewGifBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id_2.ivGif;
+      id = R.id.ivGif;
       AppCompatImageView ivGif = ViewBindings.findChildViewById(rootView, id);
       if (ivGif == null) {
         break missingId;

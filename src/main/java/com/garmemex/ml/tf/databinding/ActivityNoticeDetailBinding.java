@@ -59,19 +59,19 @@ public final class ActivityNoticeDetailBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.IdResources.tvNoticeContent;
+      id = R.id.tvNoticeContent;
       AppCompatTextView tvNoticeContent = ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvNoticeCreateAt;
+      id = R.id.tvNoticeCreateAt;
       AppCompatTextView tvNoticeCreateAt = ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeCreateAt == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvNoticeTitle;
+      id = R.id.tvNoticeTitle;
       AppCompatTextView tvNoticeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeTitle == null) {
         break missingId;

@@ -135,19 +135,19 @@ public final class ActivityPublishWorksBinding implements ViewBinding {
     // Lookups run in this fixed order. When several views are missing, only the first one in this
     // order is reported.
     missingId: {
-      id = R.IdResources.cvVideoCover;
+      id = R.id.cvVideoCover;
       CardView cvVideoCover = ViewBindings.findChildViewById(rootView, id);
       if (cvVideoCover == null) {
         break missingId;
       }
 
-      id = R.IdResources.cvVideoFile;
+      id = R.id.cvVideoFile;
       CardView cvVideoFile = ViewBindings.findChildViewById(rootView, id);
       if (cvVideoFile == null) {
         break missingId;
       }
 
-      id = R.IdResources.etContent;
+      id = R.id.etContent;
       // findChildViewById is generic. A view of another class under this id fails here with
       // ClassCastException, not with the missing-view exception.
       CommonEditView etContent = ViewBindings.findChildViewById(rootView, id);
@@ -155,91 +155,91 @@ public final class ActivityPublishWorksBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.ivUploadVideoDel;
+      id = R.id.ivUploadVideoDel;
       AppCompatImageView ivUploadVideoDel = ViewBindings.findChildViewById(rootView, id);
       if (ivUploadVideoDel == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivVideoCover;
+      id = R.id.ivVideoCover;
       AppCompatImageView ivVideoCover = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCover == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivVideoFile;
+      id = R.id.ivVideoFile;
       AppCompatImageView ivVideoFile = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoFile == null) {
         break missingId;
       }
 
-      id = R.IdResources.layLabelList;
+      id = R.id.layLabelList;
       LinearLayout layLabelList = ViewBindings.findChildViewById(rootView, id);
       if (layLabelList == null) {
         break missingId;
       }
 
-      id = R.IdResources.layUploadImg;
+      id = R.id.layUploadImg;
       LinearLayout layUploadImg = ViewBindings.findChildViewById(rootView, id);
       if (layUploadImg == null) {
         break missingId;
       }
 
-      id = R.IdResources.layUploadVideo;
+      id = R.id.layUploadVideo;
       ConstraintLayout layUploadVideo = ViewBindings.findChildViewById(rootView, id);
       if (layUploadVideo == null) {
         break missingId;
       }
 
-      id = R.IdResources.llCharge;
+      id = R.id.llCharge;
       LinearLayout llCharge = ViewBindings.findChildViewById(rootView, id);
       if (llCharge == null) {
         break missingId;
       }
 
-      id = R.IdResources.rbCharge;
+      id = R.id.rbCharge;
       AppRadioButton rbCharge = ViewBindings.findChildViewById(rootView, id);
       if (rbCharge == null) {
         break missingId;
       }
 
-      id = R.IdResources.rbFree;
+      id = R.id.rbFree;
       AppRadioButton rbFree = ViewBindings.findChildViewById(rootView, id);
       if (rbFree == null) {
         break missingId;
       }
 
-      id = R.IdResources.rvTab;
+      id = R.id.rvTab;
       TabRecyclerView rvTab = ViewBindings.findChildViewById(rootView, id);
       if (rvTab == null) {
         break missingId;
       }
 
-      id = R.IdResources.rvUploadImg;
+      id = R.id.rvUploadImg;
       SwipeRecyclerView rvUploadImg = ViewBindings.findChildViewById(rootView, id);
       if (rvUploadImg == null) {
         break missingId;
       }
 
-      id = R.IdResources.rvWorksLabel;
+      id = R.id.rvWorksLabel;
       RecyclerView rvWorksLabel = ViewBindings.findChildViewById(rootView, id);
       if (rvWorksLabel == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvAllClear;
+      id = R.id.tvAllClear;
       TextView tvAllClear = ViewBindings.findChildViewById(rootView, id);
       if (tvAllClear == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvContentCount;
+      id = R.id.tvContentCount;
       AppCompatTextView tvContentCount = ViewBindings.findChildViewById(rootView, id);
       if (tvContentCount == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvPublish;
+      id = R.id.tvPublish;
       CommonTextView tvPublish = ViewBindings.findChildViewById(rootView, id);
       if (tvPublish == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garmemex.ml.tf.R;
 import com.garmemex.ml.tf.app.widget.CommonTextView;
-import com.garmemex.ml.tf.app.widget.Linkage2RecyclerView;
+import com.garmemex.ml.tf.app.widget.tag_filter.FilterTagRecyclerView;
 
 /**
  * Binding for the works label layout. Its three views are required: bind returns with all fields
@@ -22,13 +22,13 @@ public final class ActivityPublishWorksLabelBinding implements ViewBinding {
 
   public final RecyclerView rvWorksLabel;
 
-  public final Linkage2RecyclerView rvWorksLabelSel;
+  public final FilterTagRecyclerView rvWorksLabelSel;
 
   public final CommonTextView tvConfirm;
 
   private ActivityPublishWorksLabelBinding(final LinearLayoutCompat rootView,
       final RecyclerView rvWorksLabel,
-      final Linkage2RecyclerView rvWorksLabelSel,
+      final FilterTagRecyclerView rvWorksLabelSel,
       final CommonTextView tvConfirm) {
     this.rootView = rootView;
     this.rvWorksLabel = rvWorksLabel;
@@ -60,21 +60,21 @@ public final class ActivityPublishWorksLabelBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.IdResources.rvWorksLabel;
+      id = R.id.rvWorksLabel;
       RecyclerView rvWorksLabel = ViewBindings.findChildViewById(rootView, id);
       if (rvWorksLabel == null) {
         break missingId;
       }
 
-      id = R.IdResources.rvWorksLabelSel;
-      // A view under this id that is not a Linkage2RecyclerView fails with ClassCastException, not
+      id = R.id.rvWorksLabelSel;
+      // A view under this id that is not a FilterTagRecyclerView fails with ClassCastException, not
       // with the missing-view exception.
-      Linkage2RecyclerView rvWorksLabelSel = ViewBindings.findChildViewById(rootView, id);
+      FilterTagRecyclerView rvWorksLabelSel = ViewBindings.findChildViewById(rootView, id);
       if (rvWorksLabelSel == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvConfirm;
+      id = R.id.tvConfirm;
       CommonTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;

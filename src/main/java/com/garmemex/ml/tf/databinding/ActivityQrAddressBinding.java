@@ -70,31 +70,31 @@ public final class ActivityQrAddressBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.IdResources.ivQrCode;
+      id = R.id.ivQrCode;
       AppCompatImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvCopyAddress;
+      id = R.id.tvCopyAddress;
       TextView tvCopyAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyAddress == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvQrAddress;
+      id = R.id.tvQrAddress;
       TextView tvQrAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvQrAddress == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvQrAddressShort;
+      id = R.id.tvQrAddressShort;
       TextView tvQrAddressShort = ViewBindings.findChildViewById(rootView, id);
       if (tvQrAddressShort == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTelegramContact;
+      id = R.id.tvTelegramContact;
       TextView tvTelegramContact = ViewBindings.findChildViewById(rootView, id);
       if (tvTelegramContact == null) {
         break missingId;

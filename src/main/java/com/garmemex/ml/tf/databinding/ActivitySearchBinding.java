@@ -104,49 +104,49 @@ public final class ActivitySearchBinding implements ViewBinding {
     missingId: {
       // The two Group ids are snake_case in the layout but are exposed under camel-case field
       // names. Renaming either id changes this constant, not the field.
-      id = R.IdResources.group_search_record_hot;
+      id = R.id.group_search_record_hot;
       Group groupSearchRecordHot = ViewBindings.findChildViewById(rootView, id);
       if (groupSearchRecordHot == null) {
         break missingId;
       }
 
-      id = R.IdResources.group_search_result;
+      id = R.id.group_search_result;
       Group groupSearchResult = ViewBindings.findChildViewById(rootView, id);
       if (groupSearchResult == null) {
         break missingId;
       }
 
-      id = R.IdResources.layRootEmpty;
+      id = R.id.layRootEmpty;
       FrameLayout layRootEmpty = ViewBindings.findChildViewById(rootView, id);
       if (layRootEmpty == null) {
         break missingId;
       }
 
-      id = R.IdResources.rvSearchHot;
+      id = R.id.rvSearchHot;
       RecyclerView rvSearchHot = ViewBindings.findChildViewById(rootView, id);
       if (rvSearchHot == null) {
         break missingId;
       }
 
-      id = R.IdResources.rvSearchRecord;
+      id = R.id.rvSearchRecord;
       RecyclerView rvSearchRecord = ViewBindings.findChildViewById(rootView, id);
       if (rvSearchRecord == null) {
         break missingId;
       }
 
-      id = R.IdResources.rvSearchResult;
+      id = R.id.rvSearchResult;
       RecyclerView rvSearchResult = ViewBindings.findChildViewById(rootView, id);
       if (rvSearchResult == null) {
         break missingId;
       }
 
-      id = R.IdResources.rvSearchUser;
+      id = R.id.rvSearchUser;
       RecyclerView rvSearchUser = ViewBindings.findChildViewById(rootView, id);
       if (rvSearchUser == null) {
         break missingId;
       }
 
-      id = R.IdResources.rvTab;
+      id = R.id.rvTab;
       // A view of another class under this id fails with ClassCastException, not with the
       // missing-view exception.
       TabRecyclerView rvTab = ViewBindings.findChildViewById(rootView, id);
@@ -154,19 +154,19 @@ public final class ActivitySearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.smartRefresh;
+      id = R.id.smartRefresh;
       SmartRefreshLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
       if (smartRefresh == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvSearchHot;
+      id = R.id.tvSearchHot;
       AppCompatTextView tvSearchHot = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchHot == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvSearchRecord;
+      id = R.id.tvSearchRecord;
       AppCompatTextView tvSearchRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchRecord == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class DefaultAdapterLinkageSecondaryHeaderLoadingBinding implements
     int id;
     // A break leaves id set to the lookup that failed, so the message names that view.
     missingId: {
-      id = R.IdResources.secondary_header;
+      id = R.id.secondary_header;
       TextView secondaryHeader = ViewBindings.findChildViewById(rootView, id);
       if (secondaryHeader == null) {
         break missingId;

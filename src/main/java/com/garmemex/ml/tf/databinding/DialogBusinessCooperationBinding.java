@@ -62,13 +62,13 @@ public final class DialogBusinessCooperationBinding implements ViewBinding {
     int id;
     // Lookups run in field order. If both views are missing, only dvHead is reported.
     missingId: {
-      id = R.IdResources.dvHead;
+      id = R.id.dvHead;
       DraggableView dvHead = ViewBindings.findChildViewById(rootView, id);
       if (dvHead == null) {
         break missingId;
       }
 
-      id = R.IdResources.rvCooperationBean;
+      id = R.id.rvCooperationBean;
       RecyclerView rvCooperationBean = ViewBindings.findChildViewById(rootView, id);
       if (rvCooperationBean == null) {
         break missingId;

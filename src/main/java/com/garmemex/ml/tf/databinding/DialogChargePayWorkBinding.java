@@ -61,13 +61,13 @@ public final class DialogChargePayWorkBinding implements ViewBinding {
     int id;
     // id always holds the ID being looked up, so a failed lookup reports btnPay before btnTopUp.
     missingId: {
-      id = R.IdResources.btnPay;
+      id = R.id.btnPay;
       Button btnPay = ViewBindings.findChildViewById(rootView, id);
       if (btnPay == null) {
         break missingId;
       }
 
-      id = R.IdResources.btnTopUp;
+      id = R.id.btnTopUp;
       Button btnTopUp = ViewBindings.findChildViewById(rootView, id);
       if (btnTopUp == null) {
         break missingId;

@@ -84,13 +84,13 @@ public final class DialogCommentBinding implements ViewBinding {
     // Each failed lookup breaks out with id still set. Checks go dvHead, etContent, ivTan,
     // rvComment, tvPublish, tvTan, so only the first missing one is named.
     missingId: {
-      id = R.IdResources.dvHead;
+      id = R.id.dvHead;
       DraggableView dvHead = ViewBindings.findChildViewById(rootView, id);
       if (dvHead == null) {
         break missingId;
       }
 
-      id = R.IdResources.etContent;
+      id = R.id.etContent;
       // The assignment casts to the declared type. A view of another class under this ID throws
       // ClassCastException rather than reaching the missing-ID path.
       CommonEditView etContent = ViewBindings.findChildViewById(rootView, id);
@@ -98,25 +98,25 @@ public final class DialogCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.ivTan;
+      id = R.id.ivTan;
       AppCompatImageView ivTan = ViewBindings.findChildViewById(rootView, id);
       if (ivTan == null) {
         break missingId;
       }
 
-      id = R.IdResources.rvComment;
+      id = R.id.rvComment;
       RecyclerView rvComment = ViewBindings.findChildViewById(rootView, id);
       if (rvComment == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvPublish;
+      id = R.id.tvPublish;
       CommonTextView tvPublish = ViewBindings.findChildViewById(rootView, id);
       if (tvPublish == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTan;
+      id = R.id.tvTan;
       CommonTextView tvTan = ViewBindings.findChildViewById(rootView, id);
       if (tvTan == null) {
         break missingId;

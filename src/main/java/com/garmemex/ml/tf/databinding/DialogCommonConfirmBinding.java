@@ -84,31 +84,31 @@ public final class DialogCommonConfirmBinding implements ViewBinding {
     // The six lookups stop at the first null. The exception then reports that ID, not every
     // missing one.
     missingId: {
-      id = R.IdResources.tvDialogContent1;
+      id = R.id.tvDialogContent1;
       TextView tvDialogContent1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogContent1 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvDialogContent2;
+      id = R.id.tvDialogContent2;
       TextView tvDialogContent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogContent2 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvDialogContent3;
+      id = R.id.tvDialogContent3;
       TextView tvDialogContent3 = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogContent3 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvDialogLeft;
+      id = R.id.tvDialogLeft;
       TextView tvDialogLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogLeft == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvDialogRight;
+      id = R.id.tvDialogRight;
       // The layout must declare this view as a CommonTextView. A plain TextView here fails with
       // ClassCastException.
       CommonTextView tvDialogRight = ViewBindings.findChildViewById(rootView, id);
@@ -116,7 +116,7 @@ public final class DialogCommonConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.tvDialogTitle;
+      id = R.id.tvDialogTitle;
       // tvDialogTitle must be an AppCompatTextView or the assignment's cast throws.
       AppCompatTextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {

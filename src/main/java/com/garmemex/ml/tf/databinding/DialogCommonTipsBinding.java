@@ -80,7 +80,7 @@ public final class DialogCommonTipsBinding implements ViewBinding {
     // Lookup order is tvDialogConfirm, the three content views, then tvDialogTitle. The first null
     // ends the block and its ID is reported.
     missingId: {
-      id = R.IdResources.tvDialogConfirm;
+      id = R.id.tvDialogConfirm;
       // A view under this ID that is not a CommonTextView throws ClassCastException instead of
       // being treated as missing.
       CommonTextView tvDialogConfirm = ViewBindings.findChildViewById(rootView, id);
@@ -88,25 +88,25 @@ public final class DialogCommonTipsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.tvDialogContent1;
+      id = R.id.tvDialogContent1;
       TextView tvDialogContent1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogContent1 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvDialogContent2;
+      id = R.id.tvDialogContent2;
       TextView tvDialogContent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogContent2 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvDialogContent3;
+      id = R.id.tvDialogContent3;
       TextView tvDialogContent3 = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogContent3 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvDialogTitle;
+      id = R.id.tvDialogTitle;
       AppCompatTextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class DialogComplaintWorksBinding implements ViewBinding {
     // When several views are absent, only the first in order etContent, ivClose, tvContentCount,
     // tvDialogConfirm is named.
     missingId: {
-      id = R.IdResources.etContent;
+      id = R.id.etContent;
       // The assignment casts to CommonEditView, so a different view class under this ID throws
       // ClassCastException.
       CommonEditView etContent = ViewBindings.findChildViewById(rootView, id);
@@ -83,19 +83,19 @@ public final class DialogComplaintWorksBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.ivClose;
+      id = R.id.ivClose;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvContentCount;
+      id = R.id.tvContentCount;
       AppCompatTextView tvContentCount = ViewBindings.findChildViewById(rootView, id);
       if (tvContentCount == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvDialogConfirm;
+      id = R.id.tvDialogConfirm;
       CommonTextView tvDialogConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogConfirm == null) {
         break missingId;

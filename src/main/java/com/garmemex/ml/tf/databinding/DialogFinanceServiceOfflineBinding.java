@@ -62,13 +62,13 @@ public final class DialogFinanceServiceOfflineBinding implements ViewBinding {
     int id;
     // If both are missing, tvOpenTelegram is the one reported, since it is looked up first.
     missingId: {
-      id = R.IdResources.tvOpenTelegram;
+      id = R.id.tvOpenTelegram;
       CommonTextView tvOpenTelegram = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenTelegram == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTelegram;
+      id = R.id.tvTelegram;
       TextView tvTelegram = ViewBindings.findChildViewById(rootView, id);
       if (tvTelegram == null) {
         break missingId;

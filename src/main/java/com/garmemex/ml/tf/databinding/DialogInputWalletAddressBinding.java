@@ -69,19 +69,19 @@ public final class DialogInputWalletAddressBinding implements ViewBinding {
     // Stops at the first missing view, checking etWalletAddress, tvPaste, then tvSubmit, and
     // reports that ID.
     missingId: {
-      id = R.IdResources.etWalletAddress;
+      id = R.id.etWalletAddress;
       EditText etWalletAddress = ViewBindings.findChildViewById(rootView, id);
       if (etWalletAddress == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvPaste;
+      id = R.id.tvPaste;
       TextView tvPaste = ViewBindings.findChildViewById(rootView, id);
       if (tvPaste == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvSubmit;
+      id = R.id.tvSubmit;
       // tvSubmit must be a CommonTextView in the layout, or the assignment's cast throws.
       CommonTextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {

@@ -106,61 +106,61 @@ public final class DialogUpdateImprovementBinding implements ViewBinding {
     // id always holds the ID of the lookup in progress, so after a break it names the first
     // missing view. Later views are never searched.
     missingId: {
-      id = R.IdResources.ivClose;
+      id = R.id.ivClose;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.IdResources.llProgressContainer;
+      id = R.id.llProgressContainer;
       LinearLayout llProgressContainer = ViewBindings.findChildViewById(rootView, id);
       if (llProgressContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.rootTwo;
+      id = R.id.rootTwo;
       RelativeLayout rootTwo = ViewBindings.findChildViewById(rootView, id);
       if (rootTwo == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvProgress;
+      id = R.id.tvProgress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvProgressTitle;
+      id = R.id.tvProgressTitle;
       TextView tvProgressTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvUpdateBtn;
+      id = R.id.tvUpdateBtn;
       CommonTextView tvUpdateBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateBtn == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvUpdateContent;
+      id = R.id.tvUpdateContent;
       AppCompatTextView tvUpdateContent = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvUpdateVersion;
+      id = R.id.tvUpdateVersion;
       AppCompatTextView tvUpdateVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateVersion == null) {
         break missingId;
       }
 
-      id = R.IdResources.vProgress;
+      id = R.id.vProgress;
       AppCompatImageView vProgress = ViewBindings.findChildViewById(rootView, id);
       if (vProgress == null) {
         break missingId;
       }
 
-      id = R.IdResources.vProgressBar;
+      id = R.id.vProgressBar;
       ProgressBar vProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (vProgressBar == null) {
         break missingId;

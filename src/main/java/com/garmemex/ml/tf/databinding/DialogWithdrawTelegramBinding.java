@@ -64,13 +64,13 @@ public final class DialogWithdrawTelegramBinding implements ViewBinding {
     // On a miss, id still holds the ID just searched. If both views are absent, the exception
     // names tvOpenTelegram because it is checked first.
     missingId: {
-      id = R.IdResources.tvOpenTelegram;
+      id = R.id.tvOpenTelegram;
       CommonTextView tvOpenTelegram = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenTelegram == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTelegram;
+      id = R.id.tvTelegram;
       TextView tvTelegram = ViewBindings.findChildViewById(rootView, id);
       if (tvTelegram == null) {
         break missingId;

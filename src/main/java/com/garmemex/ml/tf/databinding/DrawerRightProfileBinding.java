@@ -78,31 +78,31 @@ public final class DrawerRightProfileBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. id then names that view in
     // the exception.
     missingId: {
-      id = R.IdResources.cl_wallet;
+      id = R.id.cl_wallet;
       ConstraintLayout clWallet = ViewBindings.findChildViewById(rootView, id);
       if (clWallet == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_right_arrow;
+      id = R.id.iv_right_arrow;
       ImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_wallet;
+      id = R.id.iv_wallet;
       ImageView ivWallet = ViewBindings.findChildViewById(rootView, id);
       if (ivWallet == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_logout;
+      id = R.id.tv_logout;
       CommonTextView tvLogout = ViewBindings.findChildViewById(rootView, id);
       if (tvLogout == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_wallet;
+      id = R.id.tv_wallet;
       TextView tvWallet = ViewBindings.findChildViewById(rootView, id);
       if (tvWallet == null) {
         break missingId;

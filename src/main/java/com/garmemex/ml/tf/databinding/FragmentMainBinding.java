@@ -62,13 +62,13 @@ public final class FragmentMainBinding implements ViewBinding {
     int id;
     // The first missing ID ends the block, and id then names it for the exception.
     missingId: {
-      id = R.IdResources.mainViewPager;
+      id = R.id.mainViewPager;
       ViewPager2 mainViewPager = ViewBindings.findChildViewById(rootView, id);
       if (mainViewPager == null) {
         break missingId;
       }
 
-      id = R.IdResources.rvTab;
+      id = R.id.rvTab;
       TabRecyclerView rvTab = ViewBindings.findChildViewById(rootView, id);
       if (rvTab == null) {
         break missingId;

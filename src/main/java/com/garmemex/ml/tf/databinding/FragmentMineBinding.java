@@ -182,61 +182,61 @@ public final class FragmentMineBinding implements ViewBinding {
     // Views are searched in field order, and the first miss aborts with id naming it. A later view
     // being absent cannot be reported while an earlier one is also missing.
     missingId: {
-      id = R.IdResources.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.coordinatorLayout;
+      id = R.id.coordinatorLayout;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.customToolbar;
+      id = R.id.customToolbar;
       CustomToolBar customToolbar = ViewBindings.findChildViewById(rootView, id);
       if (customToolbar == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivRightMenu;
+      id = R.id.ivRightMenu;
       ImageView ivRightMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivRightMenu == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivUserAvatar;
+      id = R.id.ivUserAvatar;
       ImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivUserEdit;
+      id = R.id.ivUserEdit;
       AppCompatImageView ivUserEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivUserEdit == null) {
         break missingId;
       }
 
-      id = R.IdResources.layUserFansCount;
+      id = R.id.layUserFansCount;
       LinearLayout layUserFansCount = ViewBindings.findChildViewById(rootView, id);
       if (layUserFansCount == null) {
         break missingId;
       }
 
-      id = R.IdResources.layUserGetLikeCount;
+      id = R.id.layUserGetLikeCount;
       LinearLayout layUserGetLikeCount = ViewBindings.findChildViewById(rootView, id);
       if (layUserGetLikeCount == null) {
         break missingId;
       }
 
-      id = R.IdResources.layUserGoFocusCount;
+      id = R.id.layUserGoFocusCount;
       LinearLayout layUserGoFocusCount = ViewBindings.findChildViewById(rootView, id);
       if (layUserGoFocusCount == null) {
         break missingId;
       }
 
-      id = R.IdResources.llContent;
+      id = R.id.llContent;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
@@ -247,7 +247,7 @@ public final class FragmentMineBinding implements ViewBinding {
       // ClassCastException if the layout root is another type.
       DisableSwipeDrawerLayout navDrawer = (DisableSwipeDrawerLayout) rootView;
 
-      id = R.IdResources.navigation_content;
+      id = R.id.navigation_content;
       // Only the included container is fetched here, as a plain View. Its type is checked by the
       // cast inside DrawerRightProfileBinding.bind.
       View navigationContent = ViewBindings.findChildViewById(rootView, id);
@@ -258,73 +258,73 @@ public final class FragmentMineBinding implements ViewBinding {
       // that layout's ID. It does not pass through the missingId path of this method.
       DrawerRightProfileBinding binding_navigationContent = DrawerRightProfileBinding.bind(navigationContent);
 
-      id = R.IdResources.navigation_view;
+      id = R.id.navigation_view;
       NavigationView navigationView = ViewBindings.findChildViewById(rootView, id);
       if (navigationView == null) {
         break missingId;
       }
 
-      id = R.IdResources.rvTab;
+      id = R.id.rvTab;
       TabRecyclerView rvTab = ViewBindings.findChildViewById(rootView, id);
       if (rvTab == null) {
         break missingId;
       }
 
-      id = R.IdResources.smartRefresh;
+      id = R.id.smartRefresh;
       SmartRefreshLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
       if (smartRefresh == null) {
         break missingId;
       }
 
-      id = R.IdResources.svMineList;
+      id = R.id.svMineList;
       NestedScrollView svMineList = ViewBindings.findChildViewById(rootView, id);
       if (svMineList == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvUserFansCount;
+      id = R.id.tvUserFansCount;
       AppCompatTextView tvUserFansCount = ViewBindings.findChildViewById(rootView, id);
       if (tvUserFansCount == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvUserFocus;
+      id = R.id.tvUserFocus;
       CommonTextView tvUserFocus = ViewBindings.findChildViewById(rootView, id);
       if (tvUserFocus == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvUserFocusCount;
+      id = R.id.tvUserFocusCount;
       AppCompatTextView tvUserFocusCount = ViewBindings.findChildViewById(rootView, id);
       if (tvUserFocusCount == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvUserGetLikeCount;
+      id = R.id.tvUserGetLikeCount;
       AppCompatTextView tvUserGetLikeCount = ViewBindings.findChildViewById(rootView, id);
       if (tvUserGetLikeCount == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvUserIDAndIP;
+      id = R.id.tvUserIDAndIP;
       AppCompatTextView tvUserIDAndIP = ViewBindings.findChildViewById(rootView, id);
       if (tvUserIDAndIP == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvUserLevel;
+      id = R.id.tvUserLevel;
       AppCompatTextView tvUserLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvUserLevel == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvUserNickName;
+      id = R.id.tvUserNickName;
       AppCompatTextView tvUserNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserNickName == null) {
         break missingId;
       }
 
-      id = R.IdResources.vpMineList;
+      id = R.id.vpMineList;
       ViewPager2 vpMineList = ViewBindings.findChildViewById(rootView, id);
       if (vpMineList == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class FragmentTestBinding implements ViewBinding {
     // Views are checked in field order, so when several are missing only the first one's id is
     // reported.
     missingId: {
-      id = R.IdResources.testRecyclerView;
+      id = R.id.testRecyclerView;
       RecyclerView testRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (testRecyclerView == null) {
         break missingId;
       }
 
-      id = R.IdResources.testSwipeRefresh;
+      id = R.id.testSwipeRefresh;
       SmartRefreshLayout testSwipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (testSwipeRefresh == null) {
         break missingId;

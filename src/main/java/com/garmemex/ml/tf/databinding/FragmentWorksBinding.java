@@ -117,75 +117,75 @@ public final class FragmentWorksBinding implements ViewBinding {
     // Each lookup sets id before its null check, so after a break id names exactly the missing
     // view. The views after it are never searched.
     missingId: {
-      id = R.IdResources.downImg;
+      id = R.id.downImg;
       // Only descendants of rootView are searched, so the root's own id never satisfies a lookup.
       DownloadImgView downImg = ViewBindings.findChildViewById(rootView, id);
       if (downImg == null) {
         break missingId;
       }
 
-      id = R.IdResources.downVideo;
+      id = R.id.downVideo;
       DownloadVideoView downVideo = ViewBindings.findChildViewById(rootView, id);
       if (downVideo == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivWorksFilter;
+      id = R.id.ivWorksFilter;
       AppCompatImageView ivWorksFilter = ViewBindings.findChildViewById(rootView, id);
       if (ivWorksFilter == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivWorksGoSearch;
+      id = R.id.ivWorksGoSearch;
       AppCompatImageView ivWorksGoSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivWorksGoSearch == null) {
         break missingId;
       }
 
-      id = R.IdResources.layBottom;
+      id = R.id.layBottom;
       FrameLayout layBottom = ViewBindings.findChildViewById(rootView, id);
       if (layBottom == null) {
         break missingId;
       }
 
-      id = R.IdResources.layRootEmpty;
+      id = R.id.layRootEmpty;
       FrameLayout layRootEmpty = ViewBindings.findChildViewById(rootView, id);
       if (layRootEmpty == null) {
         break missingId;
       }
 
-      id = R.IdResources.smartRefresh;
+      id = R.id.smartRefresh;
       CustomSmartRefreshLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
       if (smartRefresh == null) {
         break missingId;
       }
 
-      id = R.IdResources.toolbar;
+      id = R.id.toolbar;
       CustomToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvOriginal;
+      id = R.id.tvOriginal;
       TextView tvOriginal = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginal == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvRecommend;
+      id = R.id.tvRecommend;
       TextView tvRecommend = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommend == null) {
         break missingId;
       }
 
-      id = R.IdResources.vVp;
+      id = R.id.vVp;
       // Typed as plain View, so any view type carrying this id passes the check.
       View vVp = ViewBindings.findChildViewById(rootView, id);
       if (vVp == null) {
         break missingId;
       }
 
-      id = R.IdResources.vp;
+      id = R.id.vp;
       ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;

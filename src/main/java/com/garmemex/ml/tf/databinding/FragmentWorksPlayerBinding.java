@@ -153,7 +153,7 @@ public final class FragmentWorksPlayerBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. id then holds that view's id for the
     // message, and the remaining views are not searched.
     missingId: {
-      id = R.IdResources.imgPlayer;
+      id = R.id.imgPlayer;
       // The assignment casts the found view to the field's type. A view with this id but another
       // type throws ClassCastException instead of reaching the null check.
       MyBanner imgPlayer = ViewBindings.findChildViewById(rootView, id);
@@ -161,13 +161,13 @@ public final class FragmentWorksPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.ivCover;
+      id = R.id.ivCover;
       AppCompatImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivImgPlay;
+      id = R.id.ivImgPlay;
       AppCompatImageView ivImgPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivImgPlay == null) {
         break missingId;
@@ -175,97 +175,97 @@ public final class FragmentWorksPlayerBinding implements ViewBinding {
 
       // The layout id here is iv_user_avatar while the field is ivUserAvatar. A missing view is
       // reported under the layout name.
-      id = R.IdResources.iv_user_avatar;
+      id = R.id.iv_user_avatar;
       AppCompatImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivWorksMore;
+      id = R.id.ivWorksMore;
       AppCompatImageView ivWorksMore = ViewBindings.findChildViewById(rootView, id);
       if (ivWorksMore == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivWorksShare;
+      id = R.id.ivWorksShare;
       AppCompatImageView ivWorksShare = ViewBindings.findChildViewById(rootView, id);
       if (ivWorksShare == null) {
         break missingId;
       }
 
-      id = R.IdResources.layPlayerControl;
+      id = R.id.layPlayerControl;
       ConstraintLayout layPlayerControl = ViewBindings.findChildViewById(rootView, id);
       if (layPlayerControl == null) {
         break missingId;
       }
 
-      id = R.IdResources.layWorksContent;
+      id = R.id.layWorksContent;
       LinearLayout layWorksContent = ViewBindings.findChildViewById(rootView, id);
       if (layWorksContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.llBottomItemContainer;
+      id = R.id.llBottomItemContainer;
       LinearLayout llBottomItemContainer = ViewBindings.findChildViewById(rootView, id);
       if (llBottomItemContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.newPlayer;
+      id = R.id.newPlayer;
       WorksNewPlayer newPlayer = ViewBindings.findChildViewById(rootView, id);
       if (newPlayer == null) {
         break missingId;
       }
 
-      id = R.IdResources.svWorksContent;
+      id = R.id.svWorksContent;
       NestedScrollView svWorksContent = ViewBindings.findChildViewById(rootView, id);
       if (svWorksContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvUserNickName;
+      id = R.id.tvUserNickName;
       AppCompatTextView tvUserNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserNickName == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvWorksComment;
+      id = R.id.tvWorksComment;
       TextView tvWorksComment = ViewBindings.findChildViewById(rootView, id);
       if (tvWorksComment == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvWorksContent;
+      id = R.id.tvWorksContent;
       AppCompatTextView tvWorksContent = ViewBindings.findChildViewById(rootView, id);
       if (tvWorksContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvWorksContentHide;
+      id = R.id.tvWorksContentHide;
       AppCompatTextView tvWorksContentHide = ViewBindings.findChildViewById(rootView, id);
       if (tvWorksContentHide == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvWorksContentShowMore;
+      id = R.id.tvWorksContentShowMore;
       AppCompatTextView tvWorksContentShowMore = ViewBindings.findChildViewById(rootView, id);
       if (tvWorksContentShowMore == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvWorksDateLocation;
+      id = R.id.tvWorksDateLocation;
       AppCompatTextView tvWorksDateLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvWorksDateLocation == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvWorksLike;
+      id = R.id.tvWorksLike;
       CommonTextView tvWorksLike = ViewBindings.findChildViewById(rootView, id);
       if (tvWorksLike == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvWorksLocation;
+      id = R.id.tvWorksLocation;
       AppCompatTextView tvWorksLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvWorksLocation == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class FragmentWorksSubBinding implements ViewBinding {
     int id;
     // Checks tv before vp, so when both are missing the exception names only tv.
     missingId: {
-      id = R.IdResources.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
-      id = R.IdResources.vp;
+      id = R.id.vp;
       ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;

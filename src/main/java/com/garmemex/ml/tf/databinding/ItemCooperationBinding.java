@@ -70,19 +70,19 @@ public final class ItemCooperationBinding implements ViewBinding {
     // Stops at the first missing view. A layout missing both tvCopy and tvName reports only
     // tvCopy.
     missingId: {
-      id = R.IdResources.ivIcon;
+      id = R.id.ivIcon;
       AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvCopy;
+      id = R.id.tvCopy;
       AppCompatTextView tvCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvName;
+      id = R.id.tvName;
       AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

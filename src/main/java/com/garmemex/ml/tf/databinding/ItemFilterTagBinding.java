@@ -57,7 +57,7 @@ public final class ItemFilterTagBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before the lookup so the exception below names the view that was missing.
-      id = R.IdResources.tvLabel;
+      id = R.id.tvLabel;
       CommonTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;

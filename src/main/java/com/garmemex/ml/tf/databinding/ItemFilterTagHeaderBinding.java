@@ -58,7 +58,7 @@ public final class ItemFilterTagHeaderBinding implements ViewBinding {
     missingId: {
       // The ID is kept in id so that, if the lookup fails, the thrown message carries this
       // resource name.
-      id = R.IdResources.secondary_header;
+      id = R.id.secondary_header;
       TextView secondaryHeader = ViewBindings.findChildViewById(rootView, id);
       if (secondaryHeader == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class ItemMessageOfficialBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order. If several views are missing, only the first one reached is
       // reported.
-      id = R.IdResources.ivContent;
+      id = R.id.ivContent;
       AppCompatImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivMsgIcon;
+      id = R.id.ivMsgIcon;
       AppCompatImageView ivMsgIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivMsgIcon == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvMsgContent;
+      id = R.id.tvMsgContent;
       AppCompatTextView tvMsgContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvMsgTitle;
+      id = R.id.tvMsgTitle;
       AppCompatTextView tvMsgTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.vCircle;
+      id = R.id.vCircle;
       // vCircle only has to be a View, so any widget type with this ID passes.
       View vCircle = ViewBindings.findChildViewById(rootView, id);
       if (vCircle == null) {

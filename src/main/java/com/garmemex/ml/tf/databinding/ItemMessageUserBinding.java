@@ -83,37 +83,37 @@ public final class ItemMessageUserBinding implements ViewBinding {
     missingId: {
       // Each check updates id first, so a break leaves it on the first view not found in this
       // order.
-      id = R.IdResources.ivContent;
+      id = R.id.ivContent;
       AppCompatImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivMsgIcon;
+      id = R.id.ivMsgIcon;
       AppCompatImageView ivMsgIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivMsgIcon == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvAppVersion;
+      id = R.id.tvAppVersion;
       AppCompatTextView tvAppVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvAppVersion == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvMsgContent;
+      id = R.id.tvMsgContent;
       AppCompatTextView tvMsgContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvMsgTitle;
+      id = R.id.tvMsgTitle;
       AppCompatTextView tvMsgTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.vMsgIcon;
+      id = R.id.vMsgIcon;
       // vMsgIcon is typed as a plain View, so its widget type in the layout may change without
       // breaking the binding.
       View vMsgIcon = ViewBindings.findChildViewById(rootView, id);

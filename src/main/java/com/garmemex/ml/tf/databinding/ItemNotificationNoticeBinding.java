@@ -62,13 +62,13 @@ public final class ItemNotificationNoticeBinding implements ViewBinding {
     missingId: {
       // The lookup searches the descendants of rootView. id stays set, so a failure reports this
       // name.
-      id = R.IdResources.tvNoticeCreateAt;
+      id = R.id.tvNoticeCreateAt;
       AppCompatTextView tvNoticeCreateAt = ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeCreateAt == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvNoticeTitle;
+      id = R.id.tvNoticeTitle;
       AppCompatTextView tvNoticeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeTitle == null) {
         break missingId;

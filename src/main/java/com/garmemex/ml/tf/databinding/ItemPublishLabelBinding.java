@@ -57,7 +57,7 @@ public final class ItemPublishLabelBinding implements ViewBinding {
     int id;
     missingId: {
       // Stored before the lookup so the message below can name it.
-      id = R.IdResources.tvLabel;
+      id = R.id.tvLabel;
       CommonTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemPublishLabelSelBinding implements ViewBinding {
     missingId: {
       // rvWorksLabel is checked first, so if both views are missing the message names it, not
       // tvLabel.
-      id = R.IdResources.rvWorksLabel;
+      id = R.id.rvWorksLabel;
       RecyclerView rvWorksLabel = ViewBindings.findChildViewById(rootView, id);
       if (rvWorksLabel == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvLabel;
+      id = R.id.tvLabel;
       CommonTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;

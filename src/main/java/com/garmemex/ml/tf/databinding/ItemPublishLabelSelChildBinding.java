@@ -58,7 +58,7 @@ public final class ItemPublishLabelSelChildBinding implements ViewBinding {
     int id;
     missingId: {
       // id is kept so the exception can name this view if it is missing.
-      id = R.IdResources.tvLabel;
+      id = R.id.tvLabel;
       CommonTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ItemPublishLabelTagBinding implements ViewBinding {
     int id;
     missingId: {
       // Recorded before the search so a failure message names tvLabel.
-      id = R.IdResources.tvLabel;
+      id = R.id.tvLabel;
       CommonTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemPublishLabelWaitBinding implements ViewBinding {
     int id;
     missingId: {
       // Set first so the thrown message names this ID.
-      id = R.IdResources.tvLabel;
+      id = R.id.tvLabel;
       CommonTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;

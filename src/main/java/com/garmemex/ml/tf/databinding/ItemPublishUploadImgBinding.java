@@ -69,13 +69,13 @@ public final class ItemPublishUploadImgBinding implements ViewBinding {
     missingId: {
       // Both image views are checked in order, and the first one missing is named in the
       // exception.
-      id = R.IdResources.ivUploadImg;
+      id = R.id.ivUploadImg;
       AppCompatImageView ivUploadImg = ViewBindings.findChildViewById(rootView, id);
       if (ivUploadImg == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivUploadImgDel;
+      id = R.id.ivUploadImgDel;
       AppCompatImageView ivUploadImgDel = ViewBindings.findChildViewById(rootView, id);
       if (ivUploadImgDel == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class ItemTabBinding implements ViewBinding {
     // A missing view breaks out with its id, which is then reported.
     int id;
     missingId: {
-      id = R.IdResources.ivTab;
+      id = R.id.ivTab;
       AppCompatImageView ivTab = ViewBindings.findChildViewById(rootView, id);
       if (ivTab == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTab;
+      id = R.id.tvTab;
       CommonTextView tvTab = ViewBindings.findChildViewById(rootView, id);
       if (tvTab == null) {
         break missingId;
       }
 
-      id = R.IdResources.vCircle;
+      id = R.id.vCircle;
       TextView vCircle = ViewBindings.findChildViewById(rootView, id);
       if (vCircle == null) {
         break missingId;
       }
 
-      id = R.IdResources.vIndex;
+      id = R.id.vIndex;
       View vIndex = ViewBindings.findChildViewById(rootView, id);
       if (vIndex == null) {
         break missingId;

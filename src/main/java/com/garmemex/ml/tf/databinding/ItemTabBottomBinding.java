@@ -86,31 +86,31 @@ public final class ItemTabBottomBinding implements ViewBinding {
     // A missing view breaks out with its id, which is then reported.
     int id;
     missingId: {
-      id = R.IdResources.ivTab;
+      id = R.id.ivTab;
       AppCompatImageView ivTab = ViewBindings.findChildViewById(rootView, id);
       if (ivTab == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivTabBig;
+      id = R.id.ivTabBig;
       AppCompatImageView ivTabBig = ViewBindings.findChildViewById(rootView, id);
       if (ivTabBig == null) {
         break missingId;
       }
 
-      id = R.IdResources.lavLoading;
+      id = R.id.lavLoading;
       LottieAnimationView lavLoading = ViewBindings.findChildViewById(rootView, id);
       if (lavLoading == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTab;
+      id = R.id.tvTab;
       CommonTextView tvTab = ViewBindings.findChildViewById(rootView, id);
       if (tvTab == null) {
         break missingId;
       }
 
-      id = R.IdResources.vCircle;
+      id = R.id.vCircle;
       AppCompatTextView vCircle = ViewBindings.findChildViewById(rootView, id);
       if (vCircle == null) {
         break missingId;

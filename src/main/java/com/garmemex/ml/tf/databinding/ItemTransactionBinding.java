@@ -72,19 +72,19 @@ public final class ItemTransactionBinding implements ViewBinding {
     // A missing view breaks out with its id, which is then reported.
     int id;
     missingId: {
-      id = R.IdResources.tvAmount;
+      id = R.id.tvAmount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class ItemUserAvatarBinding implements ViewBinding {
     // A missing view breaks out with its id, which is then reported.
     int id;
     missingId: {
-      id = R.IdResources.ivUserAvatar;
+      id = R.id.ivUserAvatar;
       AppCompatImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;

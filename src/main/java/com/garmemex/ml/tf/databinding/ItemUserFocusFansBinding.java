@@ -79,25 +79,25 @@ public final class ItemUserFocusFansBinding implements ViewBinding {
     // A missing view breaks out with its id, which is then reported.
     int id;
     missingId: {
-      id = R.IdResources.ivUserAvatar;
+      id = R.id.ivUserAvatar;
       AppCompatImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvUserDelFans;
+      id = R.id.tvUserDelFans;
       CommonTextView tvUserDelFans = ViewBindings.findChildViewById(rootView, id);
       if (tvUserDelFans == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvUserFocus;
+      id = R.id.tvUserFocus;
       CommonTextView tvUserFocus = ViewBindings.findChildViewById(rootView, id);
       if (tvUserFocus == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvUserNickName;
+      id = R.id.tvUserNickName;
       AppCompatTextView tvUserNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserNickName == null) {
         break missingId;

@@ -88,19 +88,19 @@ public final class ItemUserWorksBinding implements ViewBinding {
     // A missing view breaks out with its id, which is then reported.
     int id;
     missingId: {
-      id = R.IdResources.ivUploadImg;
+      id = R.id.ivUploadImg;
       AppCompatImageView ivUploadImg = ViewBindings.findChildViewById(rootView, id);
       if (ivUploadImg == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivUploadImgDel;
+      id = R.id.ivUploadImgDel;
       AppCompatImageView ivUploadImgDel = ViewBindings.findChildViewById(rootView, id);
       if (ivUploadImgDel == null) {
         break missingId;
       }
 
-      id = R.IdResources.layWorksStatus;
+      id = R.id.layWorksStatus;
       LinearLayout layWorksStatus = ViewBindings.findChildViewById(rootView, id);
       if (layWorksStatus == null) {
         break missingId;
@@ -110,13 +110,13 @@ public final class ItemUserWorksBinding implements ViewBinding {
       // here, but no break occurs before id is set again.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = R.IdResources.tvUploadViewCount;
+      id = R.id.tvUploadViewCount;
       AppCompatTextView tvUploadViewCount = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadViewCount == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvWorksStatus;
+      id = R.id.tvWorksStatus;
       AppCompatTextView tvWorksStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvWorksStatus == null) {
         break missingId;

@@ -126,79 +126,79 @@ public final class ItemWorksCommentBinding implements ViewBinding {
     // one reported. A view whose type differs from its field fails with ClassCastException on
     // assignment, not with the missing-id error.
     missingId: {
-      id = R.IdResources.groupMore;
+      id = R.id.groupMore;
       Group groupMore = ViewBindings.findChildViewById(rootView, id);
       if (groupMore == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivUserAvatar;
+      id = R.id.ivUserAvatar;
       AppCompatImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivUserCommentLike;
+      id = R.id.ivUserCommentLike;
       AppCompatImageView ivUserCommentLike = ViewBindings.findChildViewById(rootView, id);
       if (ivUserCommentLike == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivUserWorks;
+      id = R.id.ivUserWorks;
       AppCompatImageView ivUserWorks = ViewBindings.findChildViewById(rootView, id);
       if (ivUserWorks == null) {
         break missingId;
       }
 
-      id = R.IdResources.rvCommentChild;
+      id = R.id.rvCommentChild;
       RecyclerView rvCommentChild = ViewBindings.findChildViewById(rootView, id);
       if (rvCommentChild == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvHideCommentChild;
+      id = R.id.tvHideCommentChild;
       TextView tvHideCommentChild = ViewBindings.findChildViewById(rootView, id);
       if (tvHideCommentChild == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvReplyComment;
+      id = R.id.tvReplyComment;
       CommonTextView tvReplyComment = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyComment == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvUserCommentContent;
+      id = R.id.tvUserCommentContent;
       AppCompatTextView tvUserCommentContent = ViewBindings.findChildViewById(rootView, id);
       if (tvUserCommentContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvUserCommentLike;
+      id = R.id.tvUserCommentLike;
       CommonTextView tvUserCommentLike = ViewBindings.findChildViewById(rootView, id);
       if (tvUserCommentLike == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvUserNickName;
+      id = R.id.tvUserNickName;
       AppCompatTextView tvUserNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserNickName == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvUserReplyCommentCount;
+      id = R.id.tvUserReplyCommentCount;
       CommonTextView tvUserReplyCommentCount = ViewBindings.findChildViewById(rootView, id);
       if (tvUserReplyCommentCount == null) {
         break missingId;
       }
 
-      id = R.IdResources.vUserReplyCommentCountLeft;
+      id = R.id.vUserReplyCommentCountLeft;
       View vUserReplyCommentCountLeft = ViewBindings.findChildViewById(rootView, id);
       if (vUserReplyCommentCountLeft == null) {
         break missingId;
       }
 
-      id = R.IdResources.vUserReplyCommentCountRight;
+      id = R.id.vUserReplyCommentCountRight;
       View vUserReplyCommentCountRight = ViewBindings.findChildViewById(rootView, id);
       if (vUserReplyCommentCountRight == null) {
         break missingId;

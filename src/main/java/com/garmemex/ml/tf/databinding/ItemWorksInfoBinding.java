@@ -98,49 +98,49 @@ public final class ItemWorksInfoBinding implements ViewBinding {
     // later views are not searched. A found view of another type throws ClassCastException at
     // assignment.
     missingId: {
-      id = R.IdResources.ivUserAvatar;
+      id = R.id.ivUserAvatar;
       AppCompatImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivWorksContent;
+      id = R.id.ivWorksContent;
       AppCompatTextView ivWorksContent = ViewBindings.findChildViewById(rootView, id);
       if (ivWorksContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.svWorksContent;
+      id = R.id.svWorksContent;
       AppCompatTextView svWorksContent = ViewBindings.findChildViewById(rootView, id);
       if (svWorksContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvUserNickName;
+      id = R.id.tvUserNickName;
       AppCompatTextView tvUserNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserNickName == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvWorksContent;
+      id = R.id.tvWorksContent;
       CommonTextView tvWorksContent = ViewBindings.findChildViewById(rootView, id);
       if (tvWorksContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvWorksLike;
+      id = R.id.tvWorksLike;
       CommonTextView tvWorksLike = ViewBindings.findChildViewById(rootView, id);
       if (tvWorksLike == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvWorksShare;
+      id = R.id.tvWorksShare;
       CommonTextView tvWorksShare = ViewBindings.findChildViewById(rootView, id);
       if (tvWorksShare == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvWorksTime;
+      id = R.id.tvWorksTime;
       AppCompatTextView tvWorksTime = ViewBindings.findChildViewById(rootView, id);
       if (tvWorksTime == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ItemWorksLikedUserBinding implements ViewBinding {
     int id;
     // Checked in field order; the first missing view's id is the one reported.
     missingId: {
-      id = R.IdResources.ivUploadImg;
+      id = R.id.ivUploadImg;
       AppCompatImageView ivUploadImg = ViewBindings.findChildViewById(rootView, id);
       if (ivUploadImg == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivUploadViewCountType;
+      id = R.id.ivUploadViewCountType;
       AppCompatImageView ivUploadViewCountType = ViewBindings.findChildViewById(rootView, id);
       if (ivUploadViewCountType == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvUploadViewCount;
+      id = R.id.tvUploadViewCount;
       AppCompatTextView tvUploadViewCount = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadViewCount == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class LayDownloadWorksBinding implements ViewBinding {
     int id;
     // The first of the three views not found stops the lookups, and its id is reported.
     missingId: {
-      id = R.IdResources.tvCancel;
+      id = R.id.tvCancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvProgress;
+      id = R.id.tvProgress;
       AppCompatTextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvStatus;
+      id = R.id.tvStatus;
       AppCompatTextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

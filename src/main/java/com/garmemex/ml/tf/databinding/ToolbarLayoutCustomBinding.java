@@ -102,31 +102,31 @@ public final class ToolbarLayoutCustomBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. If two views are missing, only the
     // earlier one in this order is reported.
     missingId: {
-      id = R.IdResources.layLeft;
+      id = R.id.layLeft;
       FrameLayout layLeft = ViewBindings.findChildViewById(rootView, id);
       if (layLeft != null) {
-        id = R.IdResources.layRight;
+        id = R.id.layRight;
         FrameLayout layRight = ViewBindings.findChildViewById(rootView, id);
         if (layRight != null) {
-          id = R.IdResources.toolBarLayCenter;
+          id = R.id.toolBarLayCenter;
           RelativeLayout toolBarLayCenter = ViewBindings.findChildViewById(rootView, id);
           if (toolBarLayCenter != null) {
-            id = R.IdResources.toolBarLeftImg;
+            id = R.id.toolBarLeftImg;
             AppCompatImageView toolBarLeftImg = ViewBindings.findChildViewById(rootView, id);
             if (toolBarLeftImg != null) {
-              id = R.IdResources.toolBarRightImg;
+              id = R.id.toolBarRightImg;
               AppCompatImageView toolBarRightImg = ViewBindings.findChildViewById(rootView, id);
               if (toolBarRightImg != null) {
-                id = R.IdResources.toolbarLeftTv;
+                id = R.id.toolbarLeftTv;
                 CommonTextView toolbarLeftTv = ViewBindings.findChildViewById(rootView, id);
                 if (toolbarLeftTv != null) {
-                  id = R.IdResources.toolbarRightTv;
+                  id = R.id.toolbarRightTv;
                   CommonTextView toolbarRightTv = ViewBindings.findChildViewById(rootView, id);
                   if (toolbarRightTv != null) {
-                    id = R.IdResources.toolbarTitle;
+                    id = R.id.toolbarTitle;
                     AppCompatTextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
                     if (toolbarTitle != null) {
-                      id = R.IdResources.vUnderline;
+                      id = R.id.vUnderline;
                       View vUnderline = ViewBindings.findChildViewById(rootView, id);
                       if (vUnderline != null) {
                         // The cast throws ClassCastException if rootView is not a RelativeLayout,

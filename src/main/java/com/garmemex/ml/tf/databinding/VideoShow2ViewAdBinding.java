@@ -62,7 +62,7 @@ public final class VideoShow2ViewAdBinding implements ViewBinding {
     int id;
     // Only progress is looked up, so it is the only id the error message can name.
     missingId: {
-      id = R.IdResources.progress;
+      id = R.id.progress;
       LottieAnimationView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;

@@ -107,28 +107,28 @@ public final class VideoShow2ViewBinding implements ViewBinding {
     // Lookups follow field order and the first null ends the chain. Later ids are not checked, so
     // the message names only the first missing view.
     missingId: {
-      id = R.IdResources.layProgress;
+      id = R.id.layProgress;
       FrameLayout layProgress = ViewBindings.findChildViewById(rootView, id);
       if (layProgress != null) {
-        id = R.IdResources.layShowSpeedX;
+        id = R.id.layShowSpeedX;
         LinearLayout layShowSpeedX = ViewBindings.findChildViewById(rootView, id);
         if (layShowSpeedX != null) {
-          id = R.IdResources.mCoverImageView;
+          id = R.id.mCoverImageView;
           AppCompatImageView mCoverImageView = ViewBindings.findChildViewById(rootView, id);
           if (mCoverImageView != null) {
-            id = R.IdResources.mPlayImageView;
+            id = R.id.mPlayImageView;
             AppCompatImageView mPlayImageView = ViewBindings.findChildViewById(rootView, id);
             if (mPlayImageView != null) {
-              id = R.IdResources.mProgressBar;
+              id = R.id.mProgressBar;
               AppCompatSeekBar mProgressBar = ViewBindings.findChildViewById(rootView, id);
               if (mProgressBar != null) {
-                id = R.IdResources.mProgressBarTouch;
+                id = R.id.mProgressBarTouch;
                 AppCompatSeekBar mProgressBarTouch = ViewBindings.findChildViewById(rootView, id);
                 if (mProgressBarTouch != null) {
-                  id = R.IdResources.mProgressTextView;
+                  id = R.id.mProgressTextView;
                   AppCompatTextView mProgressTextView = ViewBindings.findChildViewById(rootView, id);
                   if (mProgressTextView != null) {
-                    id = R.IdResources.progress;
+                    id = R.id.progress;
                     LottieAnimationView progress = ViewBindings.findChildViewById(rootView, id);
                     if (progress != null) {
                       // root is taken from rootView rather than looked up, so id is not reassigned
@@ -136,7 +136,7 @@ public final class VideoShow2ViewBinding implements ViewBinding {
                       // throws ClassCastException if the root is not a ConstraintLayout.
                       ConstraintLayout root = (ConstraintLayout) rootView;
 
-                      id = R.IdResources.tvShowSpeedX;
+                      id = R.id.tvShowSpeedX;
                       TextView tvShowSpeedX = ViewBindings.findChildViewById(rootView, id);
                       if (tvShowSpeedX != null) {
                         return new VideoShow2ViewBinding((ConstraintLayout) rootView, layProgress,

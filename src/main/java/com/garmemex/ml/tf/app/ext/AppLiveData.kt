@@ -161,7 +161,7 @@ object AppLiveData {
      * Never returns null: with nothing stored the !! throws, and an empty user is saved and
      * returned.
      */
-    fun getUser(): UserBean {
+    val user: UserBean get() {
         if (mUserInfo != null) return mUserInfo!!
         try {
             return MMKV.defaultMMKV().decodeParcelable(StrConstant.USER, UserBean::class.java)!!
@@ -224,7 +224,7 @@ object AppLiveData {
     /**
      * Throws if saveFinanceTelegramDict has never been called.
      */
-    fun getFinanceTelegram(): String {
+    val financeTelegram: String? get() {
         return MMKV.defaultMMKV().decodeParcelable(
             StrConstant.FINANCE_TELEGRAM_DICT,
             SystemDict::class.java

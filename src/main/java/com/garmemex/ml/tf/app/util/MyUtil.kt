@@ -173,7 +173,7 @@ object MyUtil {
             val mContext = mWeakReference.get()
             FileUtils.delete(oldPath)
             insertMediaVideo(appContext, newPath)
-            if (mContext !== null && mContext is BaseActivity && !mContext.isFinishing) {
+            if (mContext !== null && mContext is BaseActivity<*, *> && !mContext.isFinishing) {
                 onSuc()
             }
         }
@@ -192,7 +192,7 @@ object MyUtil {
             val mContext = mWeakReference.get()
             FileUtils.delete(oldPath)
             FileUtils.delete(newPath)
-            if (mContext !== null && mContext is BaseActivity) {
+            if (mContext !== null && mContext is BaseActivity<*, *>) {
                 onError()
             }
         }
@@ -204,7 +204,7 @@ object MyUtil {
             val mContext = mWeakReference.get()
             FileUtils.delete(oldPath)
             FileUtils.delete(newPath)
-            if (mContext !== null && mContext is BaseActivity) {
+            if (mContext !== null && mContext is BaseActivity<*, *>) {
                 if (!mContext.isFinishing) onError()
             }
             ToastUtils.show(R.string.save_fail)

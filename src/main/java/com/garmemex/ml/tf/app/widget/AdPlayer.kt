@@ -19,7 +19,6 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.PlayerView
 
 import com.airbnb.lottie.LottieAnimationView
-import com.garmemex.ml.tf.IdResources
 import com.garmemex.ml.tf.R
 
 import me.hgj.mvvmhelper.coil.imgOkHttpClient
@@ -60,7 +59,7 @@ class AdPlayer : PlayerView {
             onClick()
         }
         // Must be assigned before initPlayer(), because the buffering listener uses it.
-        mLoadingView = layShow.findViewById(IdResources.progress)
+        mLoadingView = layShow.findViewById(R.id.progress)
         mLoadingView.gone()
         addView(layShow)
         useController = false
@@ -132,7 +131,7 @@ class AdPlayer : PlayerView {
     private fun setMediaSource() {
        getPlayer()?.let {
             // URLs with this fixed prefix are loaded as HLS; all others as progressive files.
-            val mediaSource = if(mUrl.contains("https://api.videohost.example/video/artifacts/v1/m3u8?id=")){
+            val mediaSource = if(mUrl.contains("https://api.video-host.example/melon-video/artifacts/v1/m3u8?id=")){
                 HlsMediaSource.Factory(OkHttpDataSource.Factory(imgOkHttpClient)).createMediaSource(
                     MediaItem.fromUri(mUrl))
             }else{

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 
-import com.garmemex.ml.tf.IdResources
 import com.garmemex.ml.tf.R
 
 class AppRadioButton @JvmOverloads constructor(
@@ -25,8 +24,8 @@ class AppRadioButton @JvmOverloads constructor(
         // Inflated straight into this layout, so the children exist before the findViewById calls.
         inflater.inflate(R.layout.custom_radio_button, this, true)
 
-        textView = findViewById(IdResources.textView)
-        radioButton = findViewById(IdResources.radioButton)
+        textView = findViewById(R.id.textView)
+        radioButton = findViewById(R.id.radioButton)
 
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(it, R.styleable.AppRadioButton)

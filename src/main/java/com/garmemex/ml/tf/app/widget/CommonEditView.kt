@@ -70,7 +70,7 @@ class CommonEditView : AppCompatEditText {
     private fun init(context: Context, attrs: AttributeSet?) {
         setBackgroundResource(R.drawable.shape_common_edit_line_black)
         setTextColor(Color.parseColor("#868686"))
-        setPadding(10.toPx, 10.toPx, 10.toPx, 10.toPx)
+        setPadding(10.toPx(), 10.toPx(), 10.toPx(), 10.toPx())
 
         val array = context.obtainStyledAttributes(attrs, R.styleable.CommonEditView)
         if (mUiType == 0) mUiType = array.getInt(0, EDIT).also { gravity = Gravity.TOP }
@@ -96,14 +96,14 @@ class CommonEditView : AppCompatEditText {
         when (mUiType) {
             EDIT_CENTER -> { //中央Edit
                 maxLines = 1
-                setPadding(10.toPx, 0, 10.toPx, 0)
+                setPadding(10.toPx(), 0, 10.toPx(), 0)
                 setBackgroundResource(R.drawable.shape_common_edit_25_white30)
                 gravity = Gravity.CENTER_VERTICAL
             }
             EDIT_SEARCH -> { //搜索Edit
                 imeOptions = EditorInfo.IME_FLAG_NO_ENTER_ACTION
                 maxLines = 1
-                setPadding(15.toPx, 0, 10.toPx, 0)
+                setPadding(15.toPx(), 0, 10.toPx(), 0)
                 setBackgroundResource(R.drawable.shape_common_edit_25_white30_circle)
                 gravity = Gravity.CENTER_VERTICAL
                 setEditSearchDrawable()
@@ -159,7 +159,7 @@ class CommonEditView : AppCompatEditText {
             }
             EDIT_PWD -> {
                 maxLines = 1
-                setPadding(10.toPx, 0, 10.toPx, 0)
+                setPadding(10.toPx(), 0, 10.toPx(), 0)
                 setBackgroundResource(R.drawable.shape_common_edit_black)
                 gravity = Gravity.CENTER_VERTICAL
                 var drawable: Drawable? =
@@ -248,7 +248,7 @@ class CommonEditView : AppCompatEditText {
      */
     private fun setEditSearchDrawable() {
         var drawable: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_edit_del)
-        drawable?.setBounds(0, 0, lineHeight + 5.toPx, lineHeight + 5.toPx)
+        drawable?.setBounds(0, 0, lineHeight + 5.toPx(), lineHeight + 5.toPx())
         setCompoundDrawables(null, null, if (textString().isBlank()) null else drawable, null)
     }
 

@@ -159,7 +159,7 @@ class CommonTextView : AppCompatTextView {
                 gravity = Gravity.CENTER
             }
             BTN_CIRCLE_BIG -> {
-                setPadding(2.toPx, 2.toPx, 2.toPx, 2.toPx)
+                setPadding(2.toPx(), 2.toPx(), 2.toPx(), 2.toPx())
                 background = if (isSelected) ContextCompat.getDrawable(
                     context,
                     R.drawable.shape_common_check
@@ -169,7 +169,7 @@ class CommonTextView : AppCompatTextView {
                 textSize = 10f
             }
             BTN_ROUNDED -> {
-                setPadding(16.toPx, 4.toPx, 16.toPx, 4.toPx)
+                setPadding(16.toPx(), 4.toPx(), 16.toPx(), 4.toPx())
                 if (isEnabled) {
                     setBackgroundResource(
                         if (isSelected) R.drawable.shape_common_btn_rounded_pink
@@ -182,7 +182,7 @@ class CommonTextView : AppCompatTextView {
                 textSize = 12f
             }
             BTN_CURVED -> {
-                setPadding(24.toPx, 4.toPx, 24.toPx, 4.toPx)
+                setPadding(24.toPx(), 4.toPx(), 24.toPx(), 4.toPx())
                 setBackgroundResource(R.drawable.shape_common_btn_curved)
                 setTextColor(Color.WHITE)
                 if (mCheckText != 0) {
@@ -190,7 +190,7 @@ class CommonTextView : AppCompatTextView {
                 }
             }
             BTN_CURVED_LARGE -> {
-                setPadding(30.toPx, 4.toPx, 30.toPx, 4.toPx)
+                setPadding(30.toPx(), 4.toPx(), 30.toPx(), 4.toPx())
                 setBackgroundResource(R.drawable.shape_common_btn_curved)
                 setTextColor(Color.WHITE)
                 if (mCheckText != 0) {
@@ -238,7 +238,7 @@ class CommonTextView : AppCompatTextView {
                     checkBtnHeight = drawable.minimumHeight
                 }
                 // The icon is always drawn at 10dp, whatever size the drawable has.
-                drawable?.setBounds(0, 0, context.dp2px(10f), context.dp2px(10f))
+                drawable?.setBounds(0, 0, 10f.dp2px(), 10f.dp2px())
                 setCompoundDrawables(drawable, null, null, null);
                 compoundDrawablePadding = 10
                 setTextColor(Color.WHITE)
@@ -256,7 +256,7 @@ class CommonTextView : AppCompatTextView {
                     checkBtnHeight = drawable.minimumHeight
                 }
                 // With the icon on top, the text sits under it at 15sp, 6 px below.
-                drawable?.setBounds(0, 0, 30.toPx, 30.toPx)
+                drawable?.setBounds(0, 0, 30.toPx(), 30.toPx())
                 setCompoundDrawables(null, drawable, null, null);
                 compoundDrawablePadding = 6
                 setTextColor(Color.WHITE)

@@ -45,13 +45,13 @@ class CustomToolBar : FrameLayout {
         // each lookup below searches them.
         val content =
             LayoutInflater.from(context).inflate(R.layout.toolbar_layout_custom, this, true)
-        layLeft = content.findViewById(R.IdResources.layLeft)
-        layRight = content.findViewById(R.IdResources.layRight)
-        toolBarTitle = content.findViewById(R.IdResources.toolbarTitle)
-        toolBarLeftImg = content.findViewById(R.IdResources.toolBarLeftImg)
-        toolBarRight = content.findViewById(R.IdResources.toolbarRightTv)
-        toolBarRightImg = content.findViewById(R.IdResources.toolBarRightImg)
-        vUnderline = content.findViewById(R.IdResources.vUnderline)
+        layLeft = content.findViewById(R.id.layLeft)
+        layRight = content.findViewById(R.id.layRight)
+        toolBarTitle = content.findViewById(R.id.toolbarTitle)
+        toolBarLeftImg = content.findViewById(R.id.toolBarLeftImg)
+        toolBarRight = content.findViewById(R.id.toolbarRightTv)
+        toolBarRightImg = content.findViewById(R.id.toolBarRightImg)
+        vUnderline = content.findViewById(R.id.vUnderline)
         // The left area closes the current activity; if there is none, the safe call skips it.
         layLeft.clickNoRepeat {
             getCurrentActivity()?.finish()
@@ -67,7 +67,7 @@ class CustomToolBar : FrameLayout {
     private lateinit var layLeft: FrameLayout
     private lateinit var layRight: FrameLayout
 
-    fun getLeftLay(): View = layLeft
+    val leftLay: View get() = layLeft
 
     /**
      * 设置标题
@@ -182,7 +182,7 @@ class CustomToolBar : FrameLayout {
         view.layoutParams = layoutParam
         // addView throws IllegalStateException if the view already has a parent, so each view can
         // be added only once.
-        findViewById<ViewGroup>(R.IdResources.toolBarLayCenter).addView(view)
+        findViewById<ViewGroup>(R.id.toolBarLayCenter).addView(view)
         return view
     }
 

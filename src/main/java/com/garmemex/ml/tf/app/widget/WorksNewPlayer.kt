@@ -49,7 +49,7 @@ import me.hgj.mvvmhelper.coil.imgOkHttpClient
 import me.hgj.mvvmhelper.ext.addShadowLayer
 import me.hgj.mvvmhelper.ext.clickNoRepeat
 import me.hgj.mvvmhelper.ext.currentTimeMills
-import me.hgj.mvvmhelper.ext.getDp
+import me.hgj.mvvmhelper.ext.dp
 import me.hgj.mvvmhelper.ext.getDrawableExt
 import me.hgj.mvvmhelper.ext.gone
 import me.hgj.mvvmhelper.ext.millsToMMeSS
@@ -220,7 +220,7 @@ class WorksNewPlayer : PlayerView {
         var key:String? = null
         // The decryption key is passed only for encrypted works; otherwise it stays null.
         if (mWorksInfo.encrypted == true) key = mWorksInfo.key
-        loadDes(mCoverImageView, mWorksInfo.coverPath, key,mWorksInfo.iv)
+        mCoverImageView.loadDes(mWorksInfo.coverPath, key,mWorksInfo.iv)
         /*加载动画*/
         mLoadingView = mShowLayout.findViewById(R.id.progress)
         mLoadingView.gone()
@@ -315,7 +315,7 @@ class WorksNewPlayer : PlayerView {
     fun refreshProgressBar(height: Int = 0): WorksNewPlayer {
         mActivity?.run {
             //根据页面显示设置底部进度条margin
-            val margin = if (this is MainActivity) getDp(55) else getDp(0)
+            val margin = if (this is MainActivity) 55.dp else 0.dp
             layProgress.setPadding(0, 0, 0, margin + height)
         }
         return this
@@ -365,7 +365,7 @@ class WorksNewPlayer : PlayerView {
     /**
      * Cancels a pending hide, then covers the paused video with a copy of its current frame.
      */
-    private val showCoverRunnable = Runnable {
+    private val showCoverRunnable: Runnable = Runnable {
         mCoverImageView.removeCallbacks(hideCoverRunnable)
         getBitmap {
             mCoverImageView.setImageBitmap(it)
@@ -387,7 +387,7 @@ class WorksNewPlayer : PlayerView {
      * playing and not dragging. Once position passes a tenth of the duration (e.g. 6000 ms of
      * 60000 ms), the charge check runs, and for paid works it stops this loop.
      */
-    private val updateProgressRunnable = Runnable {
+    private val updateProgressRunnable: Runnable = Runnable {
         player?.apply {
             if (playbackState == Player.STATE_READY && isPlaying && !isTouchSeek) {
                 val currentPosition = currentPosition.toInt()
@@ -521,7 +521,7 @@ class WorksNewPlayer : PlayerView {
                 .setUpstreamDataSourceFactory(okHttpDataSourceFactory)
                 .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_FOR_UNSET_LENGTH_REQUESTS)
             // URLs matching this HLS endpoint are played as HLS; all others as progressive media.
-            if (mWorksInfo.videoPathUrl.contains("https://api.media.example/video/artifacts/v1/m3u8?id=")) {
+            if (mWorksInfo.videoPathUrl.contains("https://api.video-host.example/melon-video/artifacts/v1/m3u8?id=")) {
                 val mediaSource: MediaSource = HlsMediaSource.Factory(okHttpDataSourceFactory).createMediaSource(mediaItem)
                 if (this is ExoPlayer) {
                     setMediaSource(mediaSource, true)

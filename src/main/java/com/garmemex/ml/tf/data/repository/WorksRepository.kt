@@ -378,7 +378,7 @@ object WorksRepository {
         // enc is read from AppLiveData on each call, so it follows the current session value.
         return RxHttp.get("melon-video/artifacts/v1/video/address")
             .addQuery("id", artifactId)
-            .addQuery("enc", AppLiveData.getEnc())
+            .addQuery("enc", AppLiveData.enc)
             .toAwaitApiResponse<String>()
     }
 

@@ -16,7 +16,7 @@ class MsgBean {
 
     var content = ""
 
-    var showPoint: Boolean = true
+    var isShowPoint: Boolean = true
 
     var versionBean: AppVersionBean? = null
 }

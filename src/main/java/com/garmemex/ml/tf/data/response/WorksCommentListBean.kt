@@ -15,7 +15,7 @@ class WorksCommentListBean {
         }
     }
 
-    fun getCurrentList():List<WorksCommentListBean>{
+    val currentList: List<WorksCommentListBean> get() {
         return if (countPage>0&&page>0){
             // The last page returns the whole list, because page*5 can exceed the size (15 > 12).
             if (countPage==page) this.list else

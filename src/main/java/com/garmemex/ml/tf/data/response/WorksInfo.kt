@@ -51,8 +51,8 @@ data class WorksInfo(
     fun setLike() {
         // The flag is flipped before the count changes, so the count follows the new state. For
         // example, isMyLike 1 with likeCounts 5 becomes isMyLike 0 with likeCounts 4.
-        isMyLike = if (isLiked()) 0 else 1
-        if (isLiked()) {
+        isMyLike = if (isLiked) 0 else 1
+        if (isLiked) {
             likeCounts++
         } else {
             likeCounts--
@@ -62,23 +62,23 @@ data class WorksInfo(
     /**
      * Built from artifactId alone, regardless of videoPath.
      */
-    fun getVideoPathUrl(): String {
+    val videoPathUrl: String get() {
         return "https://api.video-host.example/melon-video/artifacts/v1/m3u8?id=$artifactId"
     }
 
-    fun isVideo(): Boolean {
+    val isVideo: Boolean get() {
         return artifactType == "VIDEO"
     }
 
-    fun isImage(): Boolean {
+    val isImage: Boolean get() {
         return artifactType == "IMAGE"
     }
 
-    fun isLiked(): Boolean {
+    val isLiked: Boolean get() {
         return isMyLike == 1
     }
 
-    fun isRequireCharge(): Boolean {
+    val isRequireCharge: Boolean get() {
         // A null charge or purchased never requires payment. The owner is never charged.
         return charge == true && purchased == false && AppLiveData.user.id != userId
     }

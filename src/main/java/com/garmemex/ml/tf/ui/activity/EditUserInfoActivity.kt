@@ -55,7 +55,7 @@ class EditUserInfoActivity : BaseActivity<UserInfoViewModel, ActivityEditUserInf
                 // The key is passed only for encrypted avatars.
                 mBind.ivUserAvatar.loadDesUserAvatar(it.avatar, if (it.encrypted == true) it.key else null, it.iv)
             else
-                mBind.ivUserAvatar.loadUserAvatar(pathToFile(it.avatarPath))
+                mBind.ivUserAvatar.loadUserAvatar(it.avatarPath.pathToFile())
         }
         mBind.tvConfirm.isEnabled = false
     }

@@ -25,7 +25,7 @@ class MainActivity : BaseActivity<WorksViewModel, ActivityMainBinding>() {
 
     override fun initPreView() {
         super.initPreView()
-        AppLiveData.getUser()
+        AppLiveData.user
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -128,8 +128,8 @@ class MainActivity : BaseActivity<WorksViewModel, ActivityMainBinding>() {
                 RxHttp.get("https://ipinfo.io/json").toAwait<LocationBean>().await()
             }
             result.onSuccess {
-                it.ip?.let { AppLiveData.setIP(it) }
-                it.city?.let { AppLiveData.setAddress(it) }
+                it.ip?.let { AppLiveData.ip = it }
+                it.city?.let { AppLiveData.address = it }
             }
             result.onFailure {}
         }
@@ -154,8 +154,8 @@ class MainActivity : BaseActivity<WorksViewModel, ActivityMainBinding>() {
                     if (name.isNotBlank()) {
                         val c = name[0]
                         val title = when {
-                            MyUtil.isChinese(c) -> {
-                                MyUtil.convertToPinyin(c.toString()).first().toString()
+                            with(MyUtil) { c.isChinese() } -> {
+                                with(MyUtil) { c.toString().convertToPinyin() }.first().toString()
                                     .uppercase(Locale.ROOT)
                             }
 
@@ -182,8 +182,8 @@ class MainActivity : BaseActivity<WorksViewModel, ActivityMainBinding>() {
                 // Titles are sorted as strings, so "*" comes before "A". Each title gives a header
                 // item, then one item holding that group's whole list.
                 titleList.sorted().forEach { title ->
-                    itemInfoList.add(BaseGroupedItem(true, title))
-                    val item = BaseGroupedItem<Void>(
+                    itemInfoList.add(BaseGroupedItem<ItemInfo>(true, title))
+                    val item = BaseGroupedItem<ItemInfo>(
                         false,
                         title
                     )

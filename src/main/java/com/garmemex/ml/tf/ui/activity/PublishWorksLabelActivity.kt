@@ -114,8 +114,8 @@ class PublishWorksLabelActivity : BaseActivity<WorksViewModel, ActivityPublishWo
                 val firstChar = name[0]
                 // For example, "Apple" goes under "A" and "3D" under "*". Locale.ROOT keeps
                 // upper-casing independent of the device language.
-                val header = if (MyUtil.isChinese(firstChar)) {
-                    MyUtil.convertToPinyin(firstChar.toString())[0].toString()
+                val header = if (with(MyUtil) { firstChar.isChinese() }) {
+                    with(MyUtil) { firstChar.toString().convertToPinyin() }[0].toString()
                         .uppercase(Locale.ROOT)
                 } else if (firstChar.isLetter())
                     firstChar.toString().uppercase(Locale.ROOT)
@@ -140,7 +140,7 @@ class PublishWorksLabelActivity : BaseActivity<WorksViewModel, ActivityPublishWo
             // that header's whole list.
             headers.toMutableList().sorted().forEach { header ->
                 labelList.add(BaseGroupedItem(true, header))
-                labelList.add(BaseGroupedItem(false, header).apply {
+                labelList.add(BaseGroupedItem<BaseGroupedItem.ItemInfo>(false, header).apply {
                     info = dataMap[header]!!.let { mutableList ->
                         BaseGroupedItem.ItemInfo(mutableList, header, header)
                     }

@@ -32,7 +32,7 @@ import me.hgj.mvvmhelper.ext.hideKeyboard
 import me.hgj.mvvmhelper.ext.isEnabledDelay
 import me.hgj.mvvmhelper.ext.loadMore
 import me.hgj.mvvmhelper.ext.refresh
-import me.hgj.mvvmhelper.ext.scopeLifeIO
+import me.hgj.mvvmhelper.ext.scopeLife
 import me.hgj.mvvmhelper.ext.setTextSelection
 import me.hgj.mvvmhelper.ext.textString
 import me.hgj.mvvmhelper.ext.toJsonStr
@@ -94,7 +94,7 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         // 自定义中间搜索框
         mToolbar.addCenterView<CommonEditView>(mEtSearch, RelativeLayout.LayoutParams(-1, 38.toPx()))
-        mToolbar.setOnClickRightText(R.string.search).rightTv.textSize = 18f
+        mToolbar.setOnClickRightText(R.string.search).getRightTv()?.textSize = 18f
 
         mBind.rvSearchRecord.adapter = mRecordAdapter
         mBind.rvSearchRecord.vertical()
@@ -108,7 +108,7 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
         }
         mBind.rvSearchResult.divider {
             setDivider(10.dp)
-            orientation = DividerOrientation.GRID
+            setOrientation(DividerOrientation.GRID)
         }
 
         // 获取历史记录
@@ -208,12 +208,12 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
                 .encode("search_record", mRecordAdapter.items.toJsonStr())
 
             // 显示加载框2秒
-            scopeLifeIO {
+            scopeLife {
                 // The loading dialog stays up for a fixed 2 seconds, whether or not the requests
                 // have finished.
-                mViewModel.loadingChange.loading.value = LoadingDialogEntity(4, awaitSet = true)
+                mViewModel.loadingChange.loading.value = LoadingDialogEntity(4, isShow = true)
                 delay(2000L)
-                mViewModel.loadingChange.loading.value = LoadingDialogEntity(4, awaitSet = false)
+                mViewModel.loadingChange.loading.value = LoadingDialogEntity(4, isShow = false)
             }
             // All four categories load at once as a first page, so switching tabs shows data
             // without a new request.
@@ -307,7 +307,7 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
                 UserActivity.newInstance(this, it.id)
             }
         }
-        mUserAdapter.addOnItemChildClickListener(mId = R.id.tvUserFocus) { _, view, mPosition ->
+        mUserAdapter.addOnItemChildClickListener(id = R.id.tvUserFocus) { _, view, mPosition ->
             onFocus.invoke(view, mUserAdapter.items[mPosition])
         }
 
@@ -328,22 +328,22 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
                         list.add(it.worksBean!!)
                     }
                 }
-                WorksPlayerActivity.setPlayList(list)
+                WorksPlayerActivity.playList = list
                 WorksPlayerActivity.newInstance(this, adapter.items[mPosition].worksBean!!,"SEARCH",mViewModel.mSearch)
             }
         }
-        adapter.addOnItemChildClickListener(mId = R.id.ivSearchWorksUserAvatar) { _, _, mPosition ->
+        adapter.addOnItemChildClickListener(id = R.id.ivSearchWorksUserAvatar) { _, _, mPosition ->
             if (adapter.items[mPosition].worksBean != null) {
                 UserActivity.newInstance(this, adapter.items[mPosition].worksBean!!.user.id)
             }
-        }.addOnItemChildClickListener(mId = R.id.tvSearchWorksUserNickName) { _, _, mPosition ->
+        }.addOnItemChildClickListener(id = R.id.tvSearchWorksUserNickName) { _, _, mPosition ->
             if (adapter.items[mPosition].worksBean != null) {
                 UserActivity.newInstance(this, adapter.items[mPosition].worksBean!!.user.id)
             }
-        }.addOnItemChildClickListener(mId = R.id.tvItemTitle) { _, _, _ ->
+        }.addOnItemChildClickListener(id = R.id.tvItemTitle) { _, _, _ ->
             changeTab(1)
             mBind.rvTab.setPosition(1)
-        }.addOnItemChildClickListener(mId = R.id.tvItemMore) { _, _, _ ->
+        }.addOnItemChildClickListener(id = R.id.tvItemMore) { _, _, _ ->
             changeTab(1)
             mBind.rvTab.setPosition(1)
         }

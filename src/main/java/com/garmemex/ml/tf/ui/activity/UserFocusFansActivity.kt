@@ -61,8 +61,7 @@ class UserFocusFansActivity : BaseActivity<UserTrafficViewModel, ActivityFocusFa
                         if (isMe()) R.string.my_focus else R.string.his_focus,
                         if (isMe()) R.string.my_fans else R.string.his_fans
                     ),
-                    isCenter = true,
-                    position = intent.getIntExtra("type", 0)
+                    defaultPosition = intent.getIntExtra("type", 0)
                 ) { it ->
                     if (it == 0) {
                         // Both lists share one smartRefresh. Switching tabs swaps the adapter and

@@ -1,6 +1,7 @@
 package com.garmemex.ml.tf.ui.activity
 
 import android.os.Bundle
+import androidx.collection.intSetOf
 import android.os.Handler
 import android.os.Looper
 import com.luck.picture.lib.utils.ToastUtils
@@ -38,7 +39,7 @@ class WalletActivity : BaseActivity<WalletViewModel, ActivityWalletBinding>() {
                 R.string.deposit,
                 R.string.cash_out
             ),
-            null,
+            intSetOf(),
             false,
             true, 0
         ) {

@@ -12,7 +12,7 @@ import com.garmemex.ml.tf.data.response.AdBean
 import com.garmemex.ml.tf.databinding.ActivityWebBinding
 import com.garmemex.ml.tf.ui.viewmodel.MsgViewModel
 import me.hgj.mvvmhelper.ext.clickNoRepeat
-import me.hgj.mvvmhelper.ext.currentActivity
+import me.hgj.mvvmhelper.ext.getCurrentActivity
 import me.hgj.mvvmhelper.ext.toStartActivity
 
 class WebActivity : BaseActivity<MsgViewModel, ActivityWebBinding>() {
@@ -79,12 +79,12 @@ class WebActivity : BaseActivity<MsgViewModel, ActivityWebBinding>() {
 
     companion object {
         fun startAd(adBean: AdBean) {
-            MainActivity::class.java.toStartActivity()
-            Intent(currentActivity, WebActivity::class.java).apply {
+            toStartActivity(MainActivity::class.java)
+            Intent(getCurrentActivity(), WebActivity::class.java).apply {
                 // Same "data_ad" key that initPreView reads.
                 putExtra("data_ad", adBean)
-                currentActivity?.startActivity(this)
-                currentActivity?.finish()
+                getCurrentActivity()?.startActivity(this)
+                getCurrentActivity()?.finish()
             }
         }
     }

@@ -51,8 +51,8 @@ class WelcomeActivity : BaseActivity<MainViewModel, ActivitySplashBinding>() {
                 // unchanged.
                 RxHttp.get("https://ipinfo.io/json").toAwait<LocationBean>().await()
             }.onSuccess {
-                it.ip?.let { ip -> AppLiveData.setIP(ip) }
-                it.city?.let { it1 -> AppLiveData.setAddress(it1) }
+                it.ip?.let { ip -> AppLiveData.ip = ip }
+                it.city?.let { it1 -> AppLiveData.address = it1 }
 
             }
         }
@@ -63,7 +63,7 @@ class WelcomeActivity : BaseActivity<MainViewModel, ActivitySplashBinding>() {
         mBind.tvSplashAppVersion.text = appVersion
         mBind.layContent.visible()
         // Read once here. The same currentTime is later saved as the open time.
-        val openAppTime = AppLiveData.getOpenAppTime()
+        val openAppTime = AppLiveData.openAppTime
         val currentTime = currentTimeMills
         scopeLifeIO {
             // Fallback that leaves for MainActivity after 100 seconds if no other path has done so
@@ -81,7 +81,7 @@ class WelcomeActivity : BaseActivity<MainViewModel, ActivitySplashBinding>() {
         ) {
             jumpToMainActivity()
         } else {
-            mViewModel.ad?.observe(this) {
+            mViewModel.getAd()?.observe(this) {
                 mBind.apply {
                     if (it.isEmpty()) {
                         jumpToMainActivity()
@@ -97,18 +97,18 @@ class WelcomeActivity : BaseActivity<MainViewModel, ActivitySplashBinding>() {
                             bannerImg.setAdapter(
                                 ImageBannerAdapter(
                                     it.pageData,
-                                    timeDown = {
+                                    onError = {
                                         scopeLife?.cancel()
                                     },
-                                    adClicked = {
+                                    onClick = {
                                         scopeLife?.cancel()
                                         jumpToMainActivity()
                                     },
-                                    imageLoadSuccess = {
+                                    onFinish = {
                                         tvSkip.visible()
                                         bannerImg.isAutoLoop(true)
                                         bannerImg.start()
-                                        AppLiveData.setOpenAppTime(currentTime)
+                                        AppLiveData.openAppTime = currentTime
                                         scopeLife = scopeLife {
                                             // Leaves 3 seconds after the first image loads.
                                             delay(3000)
@@ -132,21 +132,21 @@ class WelcomeActivity : BaseActivity<MainViewModel, ActivitySplashBinding>() {
                             adPlayer.visible()
                             adPlayer.initPlayer(
                                 activity = this@WelcomeActivity,
-                                source = pageData[0].url,
-                                adClicked = {
+                                url = pageData[0].url,
+                                onClick = {
                                     scopeLife?.cancel()
                                     WebActivity.startAd(pageData[0])
                                     finish()
                                 },
-                                prepared = {
+                                onStart = {
                                     tvSkip.visible()
-                                    AppLiveData.setOpenAppTime(currentTime)
+                                    AppLiveData.openAppTime = currentTime
                                     scopeLife = scopeLife {
                                         delay(3000)
                                         jumpToMainActivity()
                                     }
                                 },
-                                playFinished = {
+                                onError = {
                                     scopeLife = scopeLife {
                                         // Playback end leaves at once, with no delay.
                                         jumpToMainActivity()

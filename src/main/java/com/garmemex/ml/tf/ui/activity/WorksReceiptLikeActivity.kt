@@ -64,7 +64,7 @@ class WorksReceiptLikeActivity : BaseActivity<MsgViewModel, ActivityFragmentList
         super.initLiveData()
         // Shown before any result arrives, then recomputed from the adapter on each emission.
         mBind.smartRefresh.showOrHideEmpty(true)
-        mViewModel.getLikedWorksLiveData().observe(this) {
+        mViewModel.likedWorksLiveData.observe(this) {
             mAdapter.addRows(it)
             mBind.smartRefresh.finishRefresh()
             // isNoMore() from the adapter decides whether load-more stays enabled.

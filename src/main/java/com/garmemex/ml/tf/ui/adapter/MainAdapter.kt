@@ -31,7 +31,7 @@ class MainAdapter(context:FragmentActivity, private val fragments: ArrayList<Fra
         get() {
             val f = fragments[0] as WorksSubFragment
             // Stays null until the sub fragment has bound its views.
-            return if (f.isInitBindView) f.worksFragment else null
+            return if (f.isInitBindView) f.getWorksFragment() else null
         }
 
     val messageFragment: MsgFragment

@@ -11,7 +11,7 @@ import com.garmemex.ml.tf.data.response.MsgBean
 import com.garmemex.ml.tf.databinding.ItemMessageOfficialBinding
 import com.garmemex.ml.tf.databinding.ItemMessageUserBinding
 import com.garmemex.ml.tf.databinding.ItemUnderlineBinding
-import me.hgj.mvvmhelper.ext.getAppVersion
+import me.hgj.mvvmhelper.ext.appVersion
 import me.hgj.mvvmhelper.ext.getColorExt
 import me.hgj.mvvmhelper.ext.isNewVersion
 import me.hgj.mvvmhelper.ext.statusPadding
@@ -59,7 +59,7 @@ class MsgAdapter : BaseMultiItemAdapter<MsgBean>() {
                 binding.tvMsgContent.text = item.content
 
                 // 提示点
-                binding.vCircle.visibleOrGone(item.showPoint)
+                binding.vCircle.visibleOrGone(item.isShowPoint)
             }
             
         }).addItemType(MsgType.USER.type, object : OnMultiItemAdapterListener<MsgBean, UserVH> {
@@ -102,7 +102,7 @@ class MsgAdapter : BaseMultiItemAdapter<MsgBean>() {
                 // A missing versionBean is shown the same way as "already on the newest version".
                 if (versionBean != null) {
                     // 是否有新版本
-                    val isNewVersion = isNewVersion(versionBean.versionNo)
+                    val isNewVersion = versionBean.versionNo.isNewVersion()
                     if (isNewVersion) {
                         binding.tvMsgContent.setText(R.string.newest_version_can_update)
                         binding.tvMsgContent.setTextColor(getColorExt(R.color.red))
@@ -119,7 +119,7 @@ class MsgAdapter : BaseMultiItemAdapter<MsgBean>() {
                 binding.tvAppVersion.visibleOrGone(position == POSITION_UPDATE_VERSION)
                 binding.tvAppVersion.text = context.getString(
                     R.string.app_version_text,
-                    this@MsgAdapter.context.getAppVersion()
+                    this@MsgAdapter.context.appVersion
                 )
             }
             

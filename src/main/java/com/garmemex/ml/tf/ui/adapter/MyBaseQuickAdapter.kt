@@ -4,11 +4,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.garmemex.ml.tf.data.response.ApiPagerResponse
 
-abstract class MyBaseQuickAdapter<T, VH : RecyclerView.ViewHolder> : BaseQuickAdapter<T, VH>() {
+abstract class MyBaseQuickAdapter<T : Any, VH : RecyclerView.ViewHolder> : BaseQuickAdapter<T, VH>() {
     /**
-     * Set by addRows and reset by clearList; it is never read here.
+     * Set by addRows and reset by clearList; read through isNoMore().
      */
-    var isNoMore = false
+    private var isNoMore = false
+
+    fun isNoMore() = isNoMore
     
     /**
      * 追加分页数据，判断是否全部加载完成

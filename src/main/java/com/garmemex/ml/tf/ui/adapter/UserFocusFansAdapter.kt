@@ -52,7 +52,7 @@ class UserFocusFansAdapter(val type: Int = 0, private val isMyUser: Boolean = tr
             // Rows for the current user hide both buttons. Otherwise type 0 shows only focus and
             // type 1 also shows remove-fan. When isMyUser is false, only focus shows, whatever the
             // type. Other type values change nothing here.
-            if (isMeByUser) {
+            if (isMeByUser()) {
                 holder.binding.tvUserFocus.gone()
                 holder.binding.tvUserDelFans.gone()
             } else {

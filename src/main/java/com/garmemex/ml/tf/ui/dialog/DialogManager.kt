@@ -28,7 +28,7 @@ import com.garmemex.ml.tf.ui.adapter.CooperationAdapter
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import me.hgj.mvvmhelper.ext.clickNoRepeat
 import me.hgj.mvvmhelper.ext.copy
-import me.hgj.mvvmhelper.ext.getCurrentTimeMills
+import me.hgj.mvvmhelper.ext.currentTimeMills
 import me.hgj.mvvmhelper.ext.getWidthHeight
 import me.hgj.mvvmhelper.ext.gone
 import me.hgj.mvvmhelper.ext.grid
@@ -466,7 +466,7 @@ object DialogManager {
                         var filePath = ""
                         var isLoading = false
                         var suc = false
-                        val fileName = "${getCurrentTimeMills()}.apk"
+                        val fileName = "$currentTimeMills.apk"
                         val finalWidth = oneWidth.toInt()
                         //设置按照百分比展示进度
                         this.setOneProgressWidth(finalWidth.div(100f))
@@ -570,7 +570,7 @@ object DialogManager {
                         var filePath = ""
                         var isLoading = false
                         var suc = false
-                        val fileName = "${getCurrentTimeMills()}.apk"
+                        val fileName = "$currentTimeMills.apk"
                         val finalWidth = oneWidth.toInt()
                         //设置按照百分比展示进度
                         this.setOneProgressWidth(finalWidth.div(100f))

@@ -26,13 +26,18 @@ class DownDialog(context: Context) : Dialog(context, 2131952802), DownloadTaskLi
     private var mOnSuc: ((String) -> Unit)? = null
     private var mOnFail: (() -> Unit)? = null
 
-    var progressView: View? = null
-    var progressTextView: TextView? = null
-    var progressBar: ProgressBar? = null
+    private var progressView: View? = null
+    private var progressTextView: TextView? = null
+    private var progressBar: ProgressBar? = null
     /**
      * Pixel width per percent of progress. With 3f, 40% makes progressView 120 px wide.
      */
-    var oneProgressWidth: Float = 0f
+    private var oneProgressWidth: Float = 0f
+
+    fun setProgressView(view: View?) { progressView = view }
+    fun setProgressTextView(view: TextView?) { progressTextView = view }
+    fun setProgressBar(bar: ProgressBar?) { progressBar = bar }
+    fun setOneProgressWidth(width: Float) { oneProgressWidth = width }
 
     /**
      * Zero means no task has been created yet. startDown and dismiss only cancel when this is
@@ -64,7 +69,7 @@ class DownDialog(context: Context) : Dialog(context, 2131952802), DownloadTaskLi
          * is built and handed to onSuc only when every permission is granted; it is not shown
          * here.
          */
-        fun newDialog(context: Context, onSuc: (DownDialog) -> Unit) {
+        fun newDialog(context: Context, onSuc: DownDialog.() -> Unit) {
             XXPermissions.with(context).run {
                 if (Build.VERSION.SDK_INT >= 30) {
                     permission(Permission.MANAGE_EXTERNAL_STORAGE)

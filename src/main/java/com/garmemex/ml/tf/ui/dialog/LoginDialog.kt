@@ -22,9 +22,9 @@ class LoginDialog : BaseDialogFragment<DialogLoginBinding>() {
         // Any stored user is cleared as soon as the login dialog opens.
         AppLiveData.clearUser()
         initViewModel(viewModel)
-        setMGravity(Gravity.CENTER)
-        setHeight(380)
-        setMarginHorizontal(50)
+        mGravity = Gravity.CENTER
+        height = 380
+        marginHorizontal = 50
     }
     override fun initViewBind(inflater: LayoutInflater): DialogLoginBinding {
         return DialogLoginBinding.inflate(inflater)

@@ -21,7 +21,7 @@ import com.garmemex.ml.tf.ui.viewmodel.UserInfoViewModel
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import me.hgj.mvvmhelper.ext.clickNoRepeat
 import me.hgj.mvvmhelper.ext.getColorExt
-import me.hgj.mvvmhelper.ext.getDp
+import me.hgj.mvvmhelper.ext.dp
 import me.hgj.mvvmhelper.ext.gone
 import me.hgj.mvvmhelper.ext.grid
 import me.hgj.mvvmhelper.ext.isEnabledDelay
@@ -80,7 +80,7 @@ class MineListFragment : BaseFragment<UserInfoViewModel, LayoutListBinding>() {
             emptyView = View.inflate(context, R.layout.lay_empty_mine_list, null)
             layRootEmpty.addView(
                 emptyView.gone(),
-                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300.getDp())
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300.dp)
             )
             if (isMe()) {
                 emptyView.findViewById<View>(R.id.tvEmptyGoPublish)?.visible()
@@ -96,7 +96,7 @@ class MineListFragment : BaseFragment<UserInfoViewModel, LayoutListBinding>() {
     override fun initEvent() {
         super.initEvent()
         mWorksAdapter.setOnItemClickListener { _, _, position ->
-            WorksPlayerActivity.setPlayList(mWorksAdapter.getItems().toMutableList())
+            WorksPlayerActivity.playList = mWorksAdapter.items.toMutableList()
             // Matches type: 0 is video, 1 is image set, anything else is liked works.
             val userType = when (type) {
                 0 -> "VIDEO"
@@ -105,7 +105,7 @@ class MineListFragment : BaseFragment<UserInfoViewModel, LayoutListBinding>() {
             }
             WorksPlayerActivity.newInstance(
                 requireActivity(),
-                mWorksAdapter.getItems()[position],
+                mWorksAdapter.items[position],
                 userId,
                 userType
             )
@@ -116,10 +116,10 @@ class MineListFragment : BaseFragment<UserInfoViewModel, LayoutListBinding>() {
                     mActivity(),
                     getString(R.string.confirm_del_works),
                     confirm = {
-                        mViewModel.delWorks(mWorksAdapter.getItems()[position].info.artifactId)
+                        mViewModel.delWorks(mWorksAdapter.items[position].info.artifactId)
                             ?.observe(this) {
                                 mWorksAdapter.removeAt(position)
-                                showOrHideEmpty(mBind.root, mWorksAdapter)
+                                mBind.root.showOrHideEmpty(mWorksAdapter)
                             }
                     }
                 )
@@ -143,20 +143,20 @@ class MineListFragment : BaseFragment<UserInfoViewModel, LayoutListBinding>() {
 
     fun userInitData() {
         // Loads only into an empty list, so switching back to a tab does not fetch again.
-        if (isInitBindView() && mWorksAdapter.getItems().isEmpty()) {
+        if (isInitBindView && mWorksAdapter.items.isEmpty()) {
             getData(true)
         }
 
     }
 
     fun userMoreData() {
-        if (isInitBindView()) {
+        if (isInitBindView) {
             getData(false)
         }
     }
 
     fun userClearList() {
-        if (isInitBindView() && mWorksAdapter.getItems().isNotEmpty()) {
+        if (isInitBindView && mWorksAdapter.items.isNotEmpty()) {
             mWorksAdapter.clearList()
         }
     }
@@ -164,7 +164,7 @@ class MineListFragment : BaseFragment<UserInfoViewModel, LayoutListBinding>() {
     private var mSkeleton: Skeleton? = null
     private fun getData(isRefresh: Boolean) {
         if (isRefresh) {
-            showOrHideEmpty(mBind.root, false)
+            mBind.root.showOrHideEmpty(false)
             // A skeleton left from an earlier refresh is removed before a new one is applied,
             // because onResume and lazy loading can both trigger a refresh.
             mSkeleton?.let { if (it.isSkeleton()) it.showOriginal() }
@@ -172,7 +172,7 @@ class MineListFragment : BaseFragment<UserInfoViewModel, LayoutListBinding>() {
                 mActivity,
                 R.layout.item_user_works,
                 3,
-                shimmerDurationInMillis = 0L
+                autoHide = 0L
             )
         }
         when (type) {
@@ -207,7 +207,7 @@ class MineListFragment : BaseFragment<UserInfoViewModel, LayoutListBinding>() {
         // On refresh, getData always assigns mSkeleton before the request starts, so it is
         // non-null here.
         if (isRefresh) mSkeleton!!.showOriginal()
-        showOrHideEmpty(mBind.root, mWorksAdapter)
+        mBind.root.showOrHideEmpty(mWorksAdapter)
     }
 
     var mWorksAdapter = UserWorksSimpleAdapter()
@@ -227,7 +227,7 @@ class MineListFragment : BaseFragment<UserInfoViewModel, LayoutListBinding>() {
                     if (!it.isEmpty()) {
                         // Only the first returned work is put at the top.
                         mWorksAdapter.add(0, it.pageData[0])
-                        showOrHideEmpty(mBind.root, false)
+                        mBind.root.showOrHideEmpty(false)
                     }
                 }
             }
@@ -236,7 +236,7 @@ class MineListFragment : BaseFragment<UserInfoViewModel, LayoutListBinding>() {
                 if (userId != it.id) {
                     mBind.listRecyclerView.scrollToPosition(0)
                     userId = it.id
-                    showOrHideEmpty(mBind.root, false)
+                    mBind.root.showOrHideEmpty(false)
                     // The list is emptied without fetching, and userInitData then reloads it
                     // because it is empty.
                     mWorksAdapter.clearList()

@@ -33,7 +33,7 @@ import me.hgj.mvvmhelper.ext.isVisible
 import me.hgj.mvvmhelper.ext.loadMore
 import me.hgj.mvvmhelper.ext.pathToFile
 import me.hgj.mvvmhelper.ext.refresh
-import me.hgj.mvvmhelper.ext.scopeIO
+import me.hgj.mvvmhelper.ext.scopeLife
 import me.hgj.mvvmhelper.ext.statusPadding
 import me.hgj.mvvmhelper.ext.toStartActivity
 import me.hgj.mvvmhelper.ext.visible
@@ -211,7 +211,7 @@ class UserFragment : BaseFragment<UserInfoViewModel, FragmentMineBinding>() {
                     }
                     // The refresh layout is shared by all tabs, so its no-more-data state is reset
                     // to match the selected page's adapter.
-                    mBind.smartRefresh.setNoMoreData(mFragments[position].mWorksAdapter.isNoMore)
+                    mBind.smartRefresh.setNoMoreData(mFragments[position].mWorksAdapter.isNoMore())
                 }
             }
         }
@@ -266,7 +266,7 @@ class UserFragment : BaseFragment<UserInfoViewModel, FragmentMineBinding>() {
         // Only positive ids are fetched, so 0 and -1 load nothing.
         if (userId > 0L) {
             mViewModel.getUserInfo(userId)?.observe(this) { user ->
-                initUserView(user)
+                initUserView(user!!)
             }
         }
     }
@@ -320,7 +320,7 @@ class UserFragment : BaseFragment<UserInfoViewModel, FragmentMineBinding>() {
             AppLiveData.editChangeEvent.observe(this) { //延时1秒,切换回自己更新完成获取
                 // Waits one second before refetching, so the change is in place when the user
                 // switches back.
-                scopeIO {
+                scopeLife {
                     delay(1000)
                     initUserData()
                 }

@@ -46,7 +46,7 @@ open class WorksFragment : BaseFragment<WorksViewModel, FragmentWorksBinding>() 
 
     private var mAdapter: WorksPlayerAdapter? = null
     private var mPlayList: ArrayList<WorksBean>? = null
-    fun getCurrentPlayFragment(): WorksPlayerFragment? {
+    val currentPlayFragment: WorksPlayerFragment? get() {
         // Returns null before the view is bound, when there is no adapter, or when the current
         // index is past the last item.
         return if (isInitBindView && mAdapter != null && mBind.vp.currentItem < mAdapter!!.itemCount) {
@@ -130,15 +130,15 @@ open class WorksFragment : BaseFragment<WorksViewModel, FragmentWorksBinding>() 
         super.initPreView()
         // The shared play list is taken once. Only entries with isNormal are kept, and the source
         // is then cleared, so a later instance of this fragment builds from the network instead.
-        val playList = WorksPlayerActivity.getPlayList()
+        val playList = WorksPlayerActivity.playList
         if (playList != null) {
             mPlayList = ArrayList()
             for (bean in playList) {
-                if (bean.isNormal) {
+                if (bean.isNormal()) {
                     mPlayList!!.add(bean)
                 }
             }
-            WorksPlayerActivity.setPlayList(null);
+            WorksPlayerActivity.playList = null;
         }
         arguments?.let {
             mWorksBean = it.getParcelable("data")
@@ -216,7 +216,7 @@ open class WorksFragment : BaseFragment<WorksViewModel, FragmentWorksBinding>() 
         })
         //设置沉浸式
         mBind.smartRefresh.initImmersive();
-        if (getMActivity() is MainActivity) {
+        if (mActivity is MainActivity) {
             mBind.smartRefresh.setHeaderInsetStart(100f)
         }
         if (!mPlayList.isNullOrEmpty()) {
@@ -369,7 +369,7 @@ open class WorksFragment : BaseFragment<WorksViewModel, FragmentWorksBinding>() 
             if (it.pageData.isNotEmpty()) {
                 val lst = ArrayList<WorksPlayerFragment>()
                 for (bean in it.pageData) {
-                    if (bean.isNormal) {
+                    if (bean.isNormal()) {
                         val newFragment = WorksPlayerFragment.newInstance(bean, this);
                         lst.add(newFragment);
                         newFragment.setWorksFragment(this);
@@ -383,7 +383,7 @@ open class WorksFragment : BaseFragment<WorksViewModel, FragmentWorksBinding>() 
                 }
                 mAdapter!!.addFragments(lst)
             } else {
-                if (getMActivity() is MainActivity) {
+                if (mActivity is MainActivity) {
                     ToastUtils.show(R.string.no_more_data)
                     // A total of 0 shows the empty state and detaches the adapter. This only
                     // happens inside MainActivity.

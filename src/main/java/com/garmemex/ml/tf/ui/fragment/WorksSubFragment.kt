@@ -59,7 +59,7 @@ class WorksSubFragment : BaseFragment<WorksViewModel, FragmentWorksSubBinding>()
      */
     fun getWorksFragment(): WorksFragment? {
         val f = fragments[mBind.vp.currentItem]
-        if(f.isInitBindView()) {
+        if(f.isInitBindView) {
             return f
         }
         return null

@@ -50,7 +50,7 @@ import me.hgj.mvvmhelper.ext.inVisible
 import me.hgj.mvvmhelper.ext.isEnabledDelay
 import me.hgj.mvvmhelper.ext.addShadowLayer
 import me.hgj.mvvmhelper.ext.getWidthHeight
-import me.hgj.mvvmhelper.ext.scopeIO
+import me.hgj.mvvmhelper.ext.scopeLife
 import me.hgj.mvvmhelper.ext.toPx
 import me.hgj.mvvmhelper.ext.visible
 import me.hgj.mvvmhelper.util.setPan
@@ -116,7 +116,7 @@ open class WorksPlayerFragment : BaseFragment<WorksViewModel, FragmentWorksPlaye
         // isShowTime(4) passes after the 5 s wait, so a failed check leaves a later lazyLoadData
         // free to try again.
         if (noAddPlay) {
-            scopeIO {
+            scopeLife {
                 delay(5 * 1000)
                 if (isShowTime(4)) {
                     noAddPlay = false
@@ -148,7 +148,7 @@ open class WorksPlayerFragment : BaseFragment<WorksViewModel, FragmentWorksPlaye
         if (mWorksBean!!.info.isVideo) {
             // Video works reserve toPx(50) for their progress bar instead of the default toPx(15);
             // refreshBottom adds this into the padding.
-            heightProgressBottom = toPx(50)
+            heightProgressBottom = 50.toPx()
         }
         mUrl = mWorksBean!!.info.videoPathUrl
     }
@@ -245,15 +245,15 @@ open class WorksPlayerFragment : BaseFragment<WorksViewModel, FragmentWorksPlaye
         }
     }
 
-    private val heightMainBottom = toPx(55)
-    private var heightProgressBottom = toPx(15)
+    private val heightMainBottom = 55.toPx()
+    private var heightProgressBottom = 15.toPx()
     /**
      * Lifts the controls above the bottom bars. For example, a video in MainActivity with a
      * download view of height h gets a bottom padding of toPx(55) + toPx(50) + h.
      */
     fun refreshBottom() {
         mBind.apply {
-            mWorksFragment?.downloadingView?.getWidthHeight { _, h ->
+            mWorksFragment?.getDownloadingView()?.getWidthHeight { _, h ->
                 if (mActivity is MainActivity) {
                     layPlayerControl.setPadding(0, 0, 0, heightMainBottom + heightProgressBottom + h)
                 } else {
@@ -280,7 +280,7 @@ open class WorksPlayerFragment : BaseFragment<WorksViewModel, FragmentWorksPlaye
         outState.putParcelable("data", mWorksBean)
     }
 
-    private val contentLineHeight = toPx(23)
+    private val contentLineHeight = 23.toPx()
     override fun initView(savedInstanceState: Bundle?) {
         savedInstanceState?.let {
             // A saved bean replaces the one read from arguments in initPreView.
@@ -294,9 +294,9 @@ open class WorksPlayerFragment : BaseFragment<WorksViewModel, FragmentWorksPlaye
                 val eachItemWidth = getScreenWidth() / (mWorksBean?.info?.imagePaths?.size ?: 0)
                 // In MainActivity the indicator is raised by toPx(55) to sit above the bottom bar.
                 val paddingBottom = if (mActivity is MainActivity) {
-                    toPx(55)
+                    55.toPx()
                 } else {
-                    toPx(0)
+                    0.toPx()
                 }
                 imgPlayer.initPlayer(mType, ImageBannerAdapter(mWorksBean!!.info.imagePaths!!, {
                     if (isPlaying) {
@@ -325,8 +325,7 @@ open class WorksPlayerFragment : BaseFragment<WorksViewModel, FragmentWorksPlaye
             }
             tvWorksLike.numText(mWorksBean!!.info.likeCounts)
             tvWorksLike.addShadowLayer()
-            loadDesUserAvatar(
-                ivUserAvatar,
+            ivUserAvatar.loadDesUserAvatar(
                 mWorksBean!!.user.avatar,
                 key = if (mWorksBean!!.user.encrypted == true) mWorksBean!!.user.key else null,
                 iv = mWorksBean!!.user.iv
@@ -375,7 +374,7 @@ open class WorksPlayerFragment : BaseFragment<WorksViewModel, FragmentWorksPlaye
         }
         AppLiveData.purchaseWorkEvent.observe(this) { workInfo ->
             if (mWorksBean!!.info.artifactId == workInfo.artifactId) {
-                mWorksBean!!.info.isPurchased = true
+                mWorksBean!!.info.purchased = true
                 mBind.ivWorksShare.visibility = View.VISIBLE
             }
         }
@@ -501,11 +500,11 @@ open class WorksPlayerFragment : BaseFragment<WorksViewModel, FragmentWorksPlaye
                 // Sized for three 40-unit icons plus 30 px in MainActivity, where unlike and
                 // cooperate are shown, and for one icon elsewhere. For example, 3 * toPx(40) + 30.
                 val width = if (mActivity is MainActivity) {
-                    (1 + 2) * toPx(40) + 30
+                    (1 + 2) * 40.toPx() + 30
                 } else {
-                    1 * toPx(40) + 30
+                    1 * 40.toPx() + 30
                 }
-                val heightTrue = toPx(38)
+                val heightTrue = 38.toPx()
                 val mPopupWindow: PopupWindow = PopupWindow(rootView, width, heightTrue).apply {
                     isFocusable = true
                     isOutsideTouchable = true
@@ -518,8 +517,8 @@ open class WorksPlayerFragment : BaseFragment<WorksViewModel, FragmentWorksPlaye
                 mPopupWindow.showAtLocation(
                     ivWorksMore,
                     Gravity.NO_GRAVITY,
-                    location[0] - mPopupWindow.width - toPx(4),
-                    location[1] - toPx(4)
+                    location[0] - mPopupWindow.width - 4.toPx(),
+                    location[1] - 4.toPx()
                 )
 
                 rootView.findViewById<View>(R.id.ivWorksUnLike).apply {

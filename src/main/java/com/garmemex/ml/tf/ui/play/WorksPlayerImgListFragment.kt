@@ -6,8 +6,8 @@ import com.arialyy.aria.core.task.DownloadGroupTask
 import com.hjq.toast.ToastUtils
 import com.garmemex.ml.tf.R
 import com.garmemex.ml.tf.app.util.MyUtil
-import me.hgj.mvvmhelper.ext.getCurrentTimeMills
-import me.hgj.mvvmhelper.ext.getPathDownload
+import me.hgj.mvvmhelper.ext.currentTimeMills
+import me.hgj.mvvmhelper.ext.pathDownload
 
 class WorksPlayerImgListFragment : WorksPlayerFragment(), DownloadGroupTaskListener {
     var path = ""
@@ -37,7 +37,7 @@ class WorksPlayerImgListFragment : WorksPlayerFragment(), DownloadGroupTaskListe
             fileNames.add(it.split("?").first().split("/").last())
         }
         // Appending the current time gives each save its own folder.
-        path = getPathDownload()+  getCurrentTimeMills()
+        path = pathDownload+  currentTimeMills
         downloadId = Aria.download(this)
             .loadGroup(imgList)
             .setDirPath(path)

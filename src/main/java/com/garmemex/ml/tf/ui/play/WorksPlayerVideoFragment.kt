@@ -11,8 +11,8 @@ import com.arialyy.aria.core.task.DownloadTask
 import com.hjq.toast.ToastUtils
 import com.garmemex.ml.tf.R
 import com.garmemex.ml.tf.app.util.MyUtil
-import me.hgj.mvvmhelper.ext.getCurrentTimeMills
-import me.hgj.mvvmhelper.ext.getPathDownload
+import me.hgj.mvvmhelper.ext.currentTimeMills
+import me.hgj.mvvmhelper.ext.pathDownload
 import kotlin.random.Random
 
 class WorksPlayerVideoFragment : WorksPlayerFragment(), DownloadTaskListener {
@@ -49,7 +49,7 @@ class WorksPlayerVideoFragment : WorksPlayerFragment(), DownloadTaskListener {
             mIV = mWorksBean!!.info.iv.toString()
             downloadId = Aria.download(this)
                 .load(it)
-                .setFilePath("${getPathDownload()}${getCurrentTimeMills() + Random.nextInt(0, 1000000)}.mp4")
+                .setFilePath("${pathDownload}${currentTimeMills + Random.nextInt(0, 1000000)}.mp4")
                 .ignoreCheckPermissions().create()
         }
     }

@@ -51,7 +51,7 @@ class WorksPlayerVideoFragment2 : WorksPlayerFragment(),DownloadTaskListener,M3U
     override fun onTaskComplete(task: DownloadTask?) {
         // mUrl is never null, so a null task never matches and is ignored.
         if (task?.key == mUrl) {
-            val peer = task.downloadEntity.m3u8Entity.completedPeer
+            val peer = task.downloadEntity.m3U8Entity.completedPeer
         }
     }
 

@@ -1,8 +1,9 @@
 package com.garmemex.ml.tf.ui.viewmodel
 
 import com.garmemex.ml.tf.data.repository.SystemRepository
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun WorksViewModel.cooperationBeanRequest() {
+fun getCooperationBeanRequest(vm: WorksViewModel): suspend CoroutineScope.() -> Unit = {
     // The result is kept in mCooperationBean only; no LiveData is updated.
-    mCooperationBean = SystemRepository.businessCooperation.await()
+    vm.mCooperationBean = SystemRepository.getBusinessCooperation().await()
 }

@@ -17,7 +17,7 @@ class LoginViewModel : BaseViewModel()
     @SuppressLint("CheckResult")
     fun loginCallBack(account :String,password :String)= rxHttpRequestCallBack<UserBean> {
             onRequest =
-            { finishCall ->
+            {
                 val token =UserRepository.login(account,password).await()
                 AppLiveData.authorization = token.access_token!!
                 iAwaitLiveData?.value =  UserRepository.getUserInfo(0L).await()
@@ -25,7 +25,7 @@ class LoginViewModel : BaseViewModel()
     }
     @SuppressLint("CheckResult")
     fun register(phoneNumber :String,password :String,passwordConfirm :String)= rxHttpRequestCallBack<Any> {
-        onRequest ={ finishCall ->
+        onRequest ={
                 iAwaitLiveData?.value =UserRepository.register(phoneNumber,password,passwordConfirm).await()
             }
         loadingType =1

@@ -30,33 +30,33 @@ class MainViewModel : BaseViewModel() {
         // This request runs on its own and stores its result in the field without notifying
         // anyone. Only the version request below feeds the returned LiveData.
         rxHttpRequest {
-            onRequest {
-                mCooperationBean = SystemRepository.businessCooperation.await()
+            onRequest = {
+                mCooperationBean = SystemRepository.getBusinessCooperation().await()
             }
         }
         return rxHttpRequestCallBack {
             // 获取版本更新信息
-            onRequest {
+            onRequest = {
                 // The version is kept in AppLiveData before it is posted.
-                AppLiveData.mVersionBean = SystemRepository.appVersion.await()
+                AppLiveData.mVersionBean = SystemRepository.getAppVersion().await()
                 iAwaitLiveData?.value = AppLiveData.mVersionBean
             }
         }
     }
 
     fun getM3u8Key(): UnPeekLiveData<String> = rxHttpRequestCallBack {
-        onRequest {
-            iAwaitLiveData?.value = UserRepository.m3u8Key.await()
+        onRequest = {
+            iAwaitLiveData?.value = UserRepository.getM3u8Key().await()
         }
         // Observers still get a value when the request fails.
-        onErrorMy {
+        onErrorMy = {
             iAwaitLiveData?.value = ""
         }
     }
 
     fun getAd(): UnPeekLiveData<ApiPagerResponse<AdBean>> = rxHttpRequestCallBack {
-        onRequest {
-            iAwaitLiveData?.value = SystemRepository.adList.await()
+        onRequest = {
+            iAwaitLiveData?.value = SystemRepository.getAdList().await()
         }
         requestCode = "melon-system/ads/list"
     }
@@ -90,7 +90,7 @@ class MainViewModel : BaseViewModel() {
                     // Each event's data is parsed as SseBean and added to the new-fans data.
                     val sseBean = data.toEntity<SseBean>()
                     AppLiveData.addNewFans(sseBean!!)
-                    AppLiveData.newFans
+                    AppLiveData.getNewFans()
                 }
 
                 override fun onClosed(eventSource: EventSource) {

@@ -5,8 +5,9 @@ import com.garmemex.ml.tf.data.repository.UserRepository
 import com.garmemex.ml.tf.data.repository.WorksRepository
 import com.garmemex.ml.tf.data.response.ApiPagerResponse
 import com.garmemex.ml.tf.data.response.WorksBean
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun WorksViewModel.mainWorksListRequest(mSearchKey: String?, artifactType: String?, pageSize: Int, userId: Long, isRefresh: Boolean) {
+fun getMainWorksListRequest(mSearchKey: String?, artifactType: String?, vm: WorksViewModel, pageSize: Int, userId: Long, isRefresh: Boolean): suspend CoroutineScope.() -> Unit = { vm.run {
     val workListResponse: ApiPagerResponse<WorksBean> =
         //是否需要搜索工安
         if (!mSearchKey.isNullOrBlank()) {
@@ -26,24 +27,24 @@ suspend fun WorksViewModel.mainWorksListRequest(mSearchKey: String?, artifactTyp
         }
     // pageSize and refresh overwrite the response's own values on the same object.
     val result = workListResponse.apply {
-        this.pageSize = pageSize
-        this.refresh = isRefresh
+        setPageSize(pageSize)
+        this.isRefresh = isRefresh
     }
     mainWorkLiveData.value = result
-}
+} }
 
 /**
  * 获取全部内容的数据
  */
 suspend fun WorksViewModel.gitWorkList(artifactType: String?, userId: Long): ApiPagerResponse<WorksBean> {
-    val workLabelID = AppLiveData.workLabelID
+    val workLabelID = AppLiveData.getWorkLabelID()
     // A null screen flag counts as not original.
     val isOriginal = AppLiveData.isOriginalWorksScreenLiveData.value ?: false
 
     // mainWorksList, which takes no page, is used only with userId 0, label 0 or -1, and the
     // original filter off.
     return if (userId == 0L && (workLabelID == 0 || workLabelID == -1) && !isOriginal) {
-        WorksRepository.mainWorksList.await()
+        WorksRepository.getMainWorksList().await()
     } else {
         WorksRepository.worksList(pageMainWorks, userId, artifactType, 1, workLabelID.toString(), isOriginal).await()
     }

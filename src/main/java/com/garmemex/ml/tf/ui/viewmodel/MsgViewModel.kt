@@ -37,7 +37,7 @@ class MsgViewModel : BaseViewModel() {
 
     fun getMessageInfo(phoneNumber: String, password: String) {
         rxHttpRequest {
-            onRequest {
+            onRequest = {
                 msgInfoLiveData.value = MsgRepository.getMsgInfo(phoneNumber,password).await()
             }
         }
@@ -55,7 +55,7 @@ class MsgViewModel : BaseViewModel() {
             likePage++
         }
         rxHttpRequest {
-            onRequest {
+            onRequest = {
                 likedWorksLiveData.value = WorksRepository.getLikedWorks(likePage, userId).await()
             }
         }
@@ -71,7 +71,7 @@ class MsgViewModel : BaseViewModel() {
             likeUsersPage++
         }
         rxHttpRequest {
-            onRequest {
+            onRequest = {
                 likedUsersLiveData.value =
                     MsgRepository.getWorksLikedUsers(likeUsersPage, userId, artifactId).await()
             }
@@ -84,7 +84,7 @@ class MsgViewModel : BaseViewModel() {
      */
     fun getAllLikedUsers(userId: Long): UnPeekLiveData<ApiPagerResponse<UserBean>> =
         rxHttpRequestCallBack {
-            onRequest {
+            onRequest = {
                 iAwaitLiveData?.value = MsgRepository.getAllWorksLikedUsers(userId).await()
             }
         }
@@ -93,7 +93,7 @@ class MsgViewModel : BaseViewModel() {
         // The login check has no action of its own; the request below is sent either way
         AppLiveData.ifLoginRun { }
         return rxHttpRequestCallBack {
-            onRequest {
+            onRequest = {
                 iAwaitLiveData?.value = UserRepository.focusUser(userId, focus).await()
             }
         }
@@ -101,21 +101,21 @@ class MsgViewModel : BaseViewModel() {
 
     fun focusAllUser(artifactId: String): UnPeekLiveData<Int> =
         rxHttpRequestCallBack {
-            onRequest {
+            onRequest = {
                 iAwaitLiveData?.value = UserRepository.focusAllUser(artifactId).await()
             }
         }
 
     fun getVersion(): UnPeekLiveData<AppVersionBean> =
         rxHttpRequestCallBack {
-            onRequest {
+            onRequest = {
                 iAwaitLiveData?.value = SystemRepository.getAppVersion().await()
             }
         }
 
     fun getFans(userId: Long): UnPeekLiveData<ApiPagerResponse<UserBean>> =
         rxHttpRequestCallBack {
-            onRequest {
+            onRequest = {
                 iAwaitLiveData?.value = UserRepository.getUserFansList(1, userId, 3).await()
             }
         }
@@ -125,14 +125,14 @@ class MsgViewModel : BaseViewModel() {
      */
     fun getUserInfo(userId: Long?): UnPeekLiveData<UserBean> =
         rxHttpRequestCallBack {
-            onRequest {
+            onRequest = {
                 iAwaitLiveData?.value = UserRepository.getUserInfo(userId).await()
             }
         }
 
     fun getAllNotifications(): UnPeekLiveData<ApiPagerResponse<NoticeBean>> =
         rxHttpRequestCallBack {
-            onRequest {
+            onRequest = {
                 iAwaitLiveData?.value = MsgRepository.getAllNotifications().await()
             }
         }
@@ -147,7 +147,7 @@ class MsgViewModel : BaseViewModel() {
             notiPage++
         }
         rxHttpRequest {
-            onRequest {
+            onRequest = {
                 notificationsLiveData.value = MsgRepository.getNotifications(notiPage).await()
             }
         }

@@ -27,8 +27,8 @@ class SearchViewModel : BaseViewModel() {
         if (isRefresh) {
             allPage = 1
         } else allPage++
-        rxHttpRequest(this) {
-            setOnRequest {
+        rxHttpRequest {
+            onRequest = {
 
                 // A fresh list per call holds only this page's rows; merging with earlier pages is
                 // left to the observer.
@@ -56,8 +56,8 @@ class SearchViewModel : BaseViewModel() {
         if (isRefresh) {
             videoPage = 1
         } else videoPage++
-        rxHttpRequest(this) {
-            setOnRequest {
+        rxHttpRequest {
+            onRequest = {
 
                 val beans = ArrayList<SearchBean>()
                 val mWorksList =
@@ -82,8 +82,8 @@ class SearchViewModel : BaseViewModel() {
         if (isRefresh) {
             imgPage = 1
         } else imgPage++
-        rxHttpRequest(this) {
-            setOnRequest {
+        rxHttpRequest {
+            onRequest = {
 
                 val beans = ArrayList<SearchBean>()
                 val mWorksList =
@@ -108,16 +108,16 @@ class SearchViewModel : BaseViewModel() {
         if (isRefresh) {
             userPage = 1
         } else userPage++
-        rxHttpRequest(this) {
-            setOnRequest {
+        rxHttpRequest {
+            onRequest = {
                 mUserLiveData.value = UserRepository.searchUsers(search, userPage).await()
             }
         }
     }
 
     //热搜
-    fun searchHot() = rxHttpRequestCallBack(this) {
-        setOnRequest {
+    fun searchHot() = rxHttpRequestCallBack {
+        onRequest = {
             // Nothing is posted while no await LiveData is attached.
             iAwaitLiveData?.let {
                 // The two requests run in order; an empty data list from the first throws before
@@ -130,15 +130,15 @@ class SearchViewModel : BaseViewModel() {
     }
 
     //用户关注
-    fun focusUser(userId: Long, focus: Boolean) = rxHttpRequestCallBack(this) {
-        setOnRequest {
+    fun focusUser(userId: Long, focus: Boolean) = rxHttpRequestCallBack {
+        onRequest = {
             iAwaitLiveData?.let {
                 it.value = UserRepository.focusUser(userId, focus).await()
             }
         }
 
         // On failure, 1 is still posted, so observers always get a value.
-        setOnErrorMy {
+        onErrorMy = {
             iAwaitLiveData?.let { it.value = 1 }
         }
     }

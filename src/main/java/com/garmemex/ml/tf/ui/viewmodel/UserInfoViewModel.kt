@@ -52,7 +52,7 @@ class UserInfoViewModel : BaseViewModel() {
                     userId,
                     if (type == 0) "VIDEO" else "IMAGE",
                     if (userId.isMeByUser()) null else 1,
-                    size = 1
+                    pageSize = 1
                 ).await()
             }
         }

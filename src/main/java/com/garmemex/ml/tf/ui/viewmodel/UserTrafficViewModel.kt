@@ -16,8 +16,8 @@ class UserTrafficViewModel : BaseViewModel() {
     private var focusIndex: Int = 0
     private var fansIndex: Int = 0
 
-    val focusLiveData: UnPeekLiveData<ApiPagerResponse<UserBean>?> = UnPeekLiveData<ApiPagerResponse<UserBean>?>()
-    val fansLiveData: UnPeekLiveData<ApiPagerResponse<UserBean>?> = UnPeekLiveData<ApiPagerResponse<UserBean>?>()
+    val focusLiveData: UnPeekLiveData<ApiPagerResponse<UserBean>> = UnPeekLiveData<ApiPagerResponse<UserBean>>()
+    val fansLiveData: UnPeekLiveData<ApiPagerResponse<UserBean>> = UnPeekLiveData<ApiPagerResponse<UserBean>>()
 
     fun getFocusList(isRefresh: Boolean = false, userId: Long) {
         // The page advances before the request is sent, whatever the outcome. For example, a

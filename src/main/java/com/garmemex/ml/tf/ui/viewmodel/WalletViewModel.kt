@@ -36,8 +36,8 @@ class WalletViewModel : BaseViewModel() {
         WITHDRAWAL(listOf("WITHDRAW", "PAYER"))
     }
 
-    fun getWalletInfo() = rxHttpRequestCallBack<WalletInfo> {
-        onRequest {
+    val walletInfo get() = rxHttpRequestCallBack<WalletInfo> {
+        onRequest = {
             // If iAwaitLiveData is null, the result is dropped and nothing is published.
             iAwaitLiveData?.setValue(
                 WalletRepository.getWalletInfo().await()
@@ -50,7 +50,7 @@ class WalletViewModel : BaseViewModel() {
 
     fun updatePaymentAddress(address: String) =
         rxHttpRequestCallBack<Int> {
-            onRequest {
+            onRequest = {
                 iAwaitLiveData?.setValue(
                     WalletRepository.updatePaymentAddress(address)
                         .await()
@@ -73,19 +73,19 @@ class WalletViewModel : BaseViewModel() {
             pageForTransaction++
         }
         rxHttpRequest {
-            onRequest {
+            onRequest = {
                 val page = WalletRepository.getTransactionList(
                     pageForTransaction, transactionType, pageSize
                 ).await()
                 // Page size and the refresh flag are copied onto the response so observers know
                 // which kind of load produced it.
-                page.pageSize = pageSize
+                page.setPageSize(pageSize)
                 page.isRefresh = isRefresh
                 transactionsLiveData.setValue(
                     page
                 )
             }
-            onError {
+            onError = {
                 Log.e("WalletViewModel", "Error occurred while fetching transactions", it)
             }
         }
@@ -96,12 +96,12 @@ class WalletViewModel : BaseViewModel() {
         transactionType: TransactionType,
     ) {
         rxHttpRequest {
-            onRequest {
+            onRequest = {
                 transactionsLiveData.setValue(
                     WalletRepository.getTransactionListWithoutPaging(transactionType).await()
                 )
             }
-            onError {
+            onError = {
                 Log.e("WalletViewModel", "Error occurred while fetching transactions", it)
                 // Publish an empty result so observers still get an update
                 transactionsLiveData.setValue(
@@ -130,8 +130,8 @@ class WalletViewModel : BaseViewModel() {
         }
     }
 
-    fun getFinanceTelegramDict() = rxHttpRequestCallBack<List<SystemDict>> {
-        onRequest {
+    val financeTelegramDict get() = rxHttpRequestCallBack<List<SystemDict>> {
+        onRequest = {
             iAwaitLiveData?.setValue(
                 WalletRepository.getFinanceTelegramDict().await()
             )
@@ -139,8 +139,8 @@ class WalletViewModel : BaseViewModel() {
         requestCode = "system/dict/data/type/finance_telegram"
     }
 
-    fun getFinanceQR() = rxHttpRequestCallBack<FinanceQR> {
-        onRequest {
+    val financeQR get() = rxHttpRequestCallBack<FinanceQR> {
+        onRequest = {
             iAwaitLiveData?.setValue(
                 WalletRepository.getFinanceQRCode().await()
             )

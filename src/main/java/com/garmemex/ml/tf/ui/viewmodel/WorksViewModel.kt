@@ -150,7 +150,7 @@ class WorksViewModel : BaseViewModel() {
     fun likeWorks(workId: String, like: Boolean): UnPeekLiveData<Int> {
         return rxHttpRequestCallBack {
             onRequest =
-                likeWorksRequest(worksId = workId, isLike = like, block = this)
+                likeWorksRequest(this, workId, like)
             // Observers of the returned LiveData still receive a value when this request fails.
             onErrorMy = {
                 iAwaitLiveData?.value = 1
@@ -162,7 +162,7 @@ class WorksViewModel : BaseViewModel() {
     fun addPlayTimes(workId: String): UnPeekLiveData<Int> {
         return rxHttpRequestCallBack {
             onRequest =
-                addPlayTimesRequest(worksId = workId, block = this)
+                addPlayTimesRequest(this, workId)
             // An empty handler means failures produce no feedback.
             onError = {}
         }
@@ -200,7 +200,7 @@ class WorksViewModel : BaseViewModel() {
     ): UnPeekLiveData<Int> {
         return rxHttpRequestCallBack {
             onRequest =
-                complaintWorksRequest(reportedUserId, artifactId, content, this)
+                complaintWorksRequest(this, reportedUserId, artifactId, content)
             requestCode = "409"
             onError = {
                 ToastUtils.show(R.string.tips_works_complaint_repeat)
@@ -212,7 +212,7 @@ class WorksViewModel : BaseViewModel() {
     fun getWithLogoWorks(artifactId: String): UnPeekLiveData<String> {
         return rxHttpRequestCallBack {
             onRequest =
-                getWithLogoWorksRequest(artifactId, this)
+                getWithLogoWorksRequest(this, artifactId)
             onErrorMy = {
                 ToastUtils.show(R.string.get_download_fail)
             }
@@ -223,7 +223,7 @@ class WorksViewModel : BaseViewModel() {
     fun getMainWorksUnLike(worksBean: WorksBean): UnPeekLiveData<Any> {
         return rxHttpRequestCallBack {
             onRequest =
-                getMainWorksUnLikeRequest(worksBean, this)
+                getMainWorksUnLikeRequest(this, worksBean)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.garmemex.ml.tf.ui.viewmodel
 
 import com.garmemex.ml.tf.data.repository.WorksRepository
+import kotlinx.coroutines.CoroutineScope
 import me.hgj.mvvmhelper.ext.HttpRequestCallBackDsl
 
 /**
@@ -8,7 +9,7 @@ import me.hgj.mvvmhelper.ext.HttpRequestCallBackDsl
  * @param artifactId String 作品id
  * @param like Boolean 是否喜欢
  */
-suspend fun likeWorks(dsl: HttpRequestCallBackDsl<Int>, artifactId: String, like: Boolean) {
+fun likeWorksRequest(dsl: HttpRequestCallBackDsl<Int>, artifactId: String, like: Boolean): suspend CoroutineScope.() -> Unit = {
     // One call handles both liking and unliking, chosen by like.
     dsl.iAwaitLiveData?.value = WorksRepository.likeWorks(artifactId, like).await()
 }

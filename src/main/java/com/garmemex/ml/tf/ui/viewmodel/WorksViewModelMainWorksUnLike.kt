@@ -2,13 +2,14 @@ package com.garmemex.ml.tf.ui.viewmodel
 
 import com.garmemex.ml.tf.data.repository.WorksRepository
 import com.garmemex.ml.tf.data.response.WorksBean
+import kotlinx.coroutines.CoroutineScope
 import me.hgj.mvvmhelper.ext.HttpRequestCallBackDsl
 
 // 主作品取消喜欢
-suspend fun getMainWorksUnLike(
+fun getMainWorksUnLikeRequest(
     dsl: HttpRequestCallBackDsl<Any>,
     it: WorksBean
-) {
+): suspend CoroutineScope.() -> Unit = {
     // Only the first tag's id is sent; null or empty tags throw.
     dsl.iAwaitLiveData?.value = WorksRepository.postMainWorksUnLike(it.tags!![0].tagId).await()
 }

@@ -3,16 +3,17 @@ package com.garmemex.ml.tf.ui.viewmodel
 import com.garmemex.ml.tf.app.ext.AppLiveData
 import com.garmemex.ml.tf.data.repository.WorksRepository
 import com.luck.picture.lib.entity.LocalMedia
+import kotlinx.coroutines.CoroutineScope
 import me.hgj.mvvmhelper.ext.HttpRequestCallBackDsl
 
 /**
  * 发布图片作品
  */
-suspend fun publishWorksImg(
+fun publishWorksImgRequest(
     it: ArrayList<LocalMedia>,
     artifactDescription: String,
     dsl: HttpRequestCallBackDsl<String>
-) {
+): suspend CoroutineScope.() -> Unit = {
     val imgList = ArrayList<LocalMedia>()
     it.forEach {
         // Items with a null or blank absolutePath are skipped and never uploaded.

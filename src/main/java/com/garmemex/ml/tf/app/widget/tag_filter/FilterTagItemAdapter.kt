@@ -20,7 +20,7 @@ class FilterTagItemAdapter: MyBaseQuickAdapter<BaseGroupedItem.ItemInfo, FilterT
         holder.binding.tvLabel.setOnClickListener {
             // Tapping the selected tag posts 0 to clear the filter; any other tag posts its own
             // id.
-            AppLiveData.getFilterTagLiveData().value = if (isTagSelected) 0 else item.id
+            AppLiveData.filterTagLiveData.value = if (isTagSelected) 0 else item.id
         }
     }
 

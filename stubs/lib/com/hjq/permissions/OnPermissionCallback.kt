@@ -1,0 +1,9 @@
+package com.hjq.permissions
+
+// Stand-in for XXPermissions' OnPermissionCallback.
+interface OnPermissionCallback {
+
+    fun onGranted(permissions: MutableList<String>, allGranted: Boolean)
+
+    fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean)
+}
