@@ -3,6 +3,8 @@ package stub.server;
 import com.sun.net.httpserver.*;
 import java.io.*;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
@@ -19,14 +21,16 @@ import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
-// Stands in for the app's backend (every host the code calls, see server-spec.md): HTTPS on 127.0.0.1:443,
+// Stands in for the app's backend (every host the code calls, see server-spec.md): HTTPS on 127.0.0.1:443 (and :8443, serveFile),
 // state in memory, seeded fresh at each start. Usage: java -cp OUTDIR/classes stub.server.Main OUTDIR
 public class Main {
-    static final String BASE = "https://api.service.example/", FANS = "msg_type_new_fans", LIKED = "msg_type_liked_your_works";
+    static final String BASE = "https://api.service.example/", FILES = "https://api.service.example:8443/", FANS = "msg_type_new_fans", LIKED = "msg_type_liked_your_works";
     static final String PLATFORM_ADDRESS = "TPlatformDepositAddress7Hq2Zk9Wm4Xc", CITY = "Shanghai";
     static final double PRICE = 10.0;
     static final SecureRandom RND = new SecureRandom();
     static final Base64.Encoder B64 = Base64.getEncoder();
+    // The media host's own segment key (AES-128, zero IV); the app's key (AESDecryption.keyString) is redacted.
+    static final String TS_KEY = rnd(16);
 
     static final class User {
         long id;
@@ -92,6 +96,15 @@ public class Main {
         s.setExecutor(Executors.newCachedThreadPool());
         s.createContext("/", Main::handle);
         s.start();
+        ServerSocket fs = ctx.getServerSocketFactory().createServerSocket(8443, 64, java.net.InetAddress.getByName("127.0.0.1"));
+        new Thread(() -> {
+            while (true) try {
+                Socket c = fs.accept();
+                new Thread(() -> serveFile(c)).start();
+            } catch (IOException e) {
+                return;
+            }
+        }).start();
         System.out.println("stub server listening on https://127.0.0.1:443");
     }
 
@@ -222,6 +235,38 @@ public class Main {
         }
     }
 
+    // Aria looks up Content-Length by its exact name in the JVM's case-sensitive header map, and HttpServer sends
+    // header names lowercased ("Content-length"): files for downloads are also served here, one GET or HEAD a connection.
+    static void serveFile(Socket c) {
+        try (c) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream(), StandardCharsets.ISO_8859_1));
+            String[] line = in.readLine().split(" ");
+            Req r = new Req();
+            r.method = line[0];
+            r.path = line[1].split("\\?")[0];
+            for (String h = in.readLine(); h != null && !h.isEmpty(); h = in.readLine())
+                if (h.toLowerCase().startsWith("range:")) r.range = h.substring(6).trim();
+            Object res;
+            synchronized (Main.class) {
+                try {
+                    res = r.path.matches("/(files|dl)/.*") ? route(r) : null;
+                } catch (Fail f) {
+                    res = null;
+                }
+            }
+            Out o = res instanceof Out x ? x : new Out(404, "text/plain", new byte[0], Map.of());
+            StringBuilder h = new StringBuilder("HTTP/1.1 " + o.status() + " \r\nContent-Type: " + o.type() + "\r\nContent-Length: "
+                + o.body().length + "\r\nConnection: close\r\n");
+            o.headers().forEach((k, v) -> h.append(k).append(": ").append(v).append("\r\n"));
+            OutputStream out = c.getOutputStream();
+            out.write(h.append("\r\n").toString().getBytes(StandardCharsets.ISO_8859_1));
+            if (!r.method.equals("HEAD")) out.write(o.body());
+            out.flush();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     static Map<String, Object> ok(Object data) { return m("code", 200, "msg", "操作成功", "data", data); }
 
     // List envelope: rows and data carry the same page, total the full count; paged only when asked.
@@ -258,12 +303,14 @@ public class Main {
             : n.endsWith(".webp") ? "image/webp" : n.endsWith(".mp4") ? "video/mp4" : "application/octet-stream";
     }
 
-    // Stores bytes under a new public name and returns its absolute URL.
-    static String store(String stem, String filename, byte[] d) {
+    static String store(String stem, String filename, byte[] d) { return store(BASE, stem, filename, d); }
+
+    // Stores bytes under a new public name and returns its absolute URL on host (FILES for what the app saves).
+    static String store(String host, String stem, String filename, byte[] d) {
         int dot = filename.lastIndexOf('.');
         String name = stem + "-" + rnd(6).replaceAll("[^A-Za-z0-9]", "x") + (dot >= 0 ? filename.substring(dot) : ".png");
         files.put(name, d);
-        return BASE + "files/" + name;
+        return host + "files/" + name;
     }
 
     // Routes
@@ -388,7 +435,7 @@ public class Main {
                 if (w.charge && !access(viewer(r), w)) throw new Fail(403, "请先购买该作品");
                 String t = rnd(12).replaceAll("[^A-Za-z0-9]", "x");
                 downloads.put(t, w.id + "/" + "true".equals(r.p("enc")));
-                return ok(BASE + "dl/" + t + ".mp4");
+                return ok(FILES + "dl/" + t + ".mp4");
             }
             case "GET /melon-video/artifacts/v1/m3u8":
             case "HEAD /melon-video/artifacts/v1/m3u8":
@@ -399,7 +446,7 @@ public class Main {
                 List<String[]> imgs = r.parts.getOrDefault("images", List.of());
                 if (imgs.isEmpty()) throw new Fail(500, "请选择图片");
                 w.images = new ArrayList<>();
-                for (int i = 0; i < imgs.size(); i++) w.images.add(store("w" + w.id + "-" + i, imgs.get(i)[0], r.partData.get("images#" + i)));
+                for (int i = 0; i < imgs.size(); i++) w.images.add(store(FILES, "w" + w.id + "-" + i, imgs.get(i)[0], r.partData.get("images#" + i)));
                 w.cover = w.images.get(0);
                 w.status = 1;
                 return ok(w.id);
@@ -447,14 +494,20 @@ public class Main {
                 tx(u, null, "TOPUP", "PAYEE", amount, "top-up", "T" + nextTx++);
                 return ok(u.balance);
             }
+            case "POST /stub-admin/ads":
+                for (Map<String, Object> ad : ads) if (ad.get("contentType").equals(r.p("contentType"))) ad.put("status", (int) r.l("status", 0));
+                return ok(ads);
             case "POST /stub-admin/version":
                 for (String k : List.of("versionNo", "updateContent", "isUpdate", "downloadApk")) if (r.p(k) != null) version.put(k, r.p(k));
+                files.put("app-release.apk", Media.apk((String) version.get("versionNo")));
                 return ok(version);
         }
         if (r.method.matches("GET|HEAD") && r.path.startsWith("/files/")) {
             String name = r.path.substring(7);
             return media(r, files.get(name), contentType(name));
         }
+        if (r.method.matches("GET|HEAD") && r.path.matches("/\\w+/video-\\d+\\.ts"))
+            return media(r, files.get(r.path.substring(r.path.lastIndexOf('/') + 1)), "video/mp2t");
         if (r.method.matches("GET|HEAD") && r.path.matches("/dl/\\w+\\.mp4")) {
             String[] d = Optional.ofNullable(downloads.get(r.path.substring(4, r.path.length() - 4))).orElseThrow(() -> new Fail(404, "链接无效")).split("/");
             Work w = workOf(d[0]);
@@ -660,11 +713,13 @@ public class Main {
             "A" + u.id, "paymentAddress", u.paymentAddress, "status", "0", "timezone", "Asia/Shanghai", "userId", u.id, "balance", u.balance);
     }
 
-    static byte[] aes(Work w, byte[] d) {
+    static byte[] aes(Work w, byte[] d) { return aes(w.key, w.iv, d); }
+
+    static byte[] aes(String key, String iv, byte[] d) {
         try {
             Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
             Base64.Decoder b = Base64.getDecoder();
-            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(b.decode(w.key), "AES"), new IvParameterSpec(b.decode(w.iv)));
+            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(b.decode(key), "AES"), new IvParameterSpec(b.decode(iv)));
             return c.doFinal(d);
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -758,7 +813,7 @@ public class Main {
         w.charge = price > 0;
         w.price = price;
         int c = Color.of(nextWork);
-        if (type.equals("IMAGE")) for (int i = 0; i < 3 - (int) (u.id % 2); i++) w.images.add(store("w" + w.id + "-" + i, "i.png", Media.png(360, 640, Color.of(nextWork + i))));
+        if (type.equals("IMAGE")) for (int i = 0; i < 3 - (int) (u.id % 2); i++) w.images.add(store(FILES, "w" + w.id + "-" + i, "i.png", Media.png(360, 640, Color.of(nextWork + i))));
         else {
             w.video = "w" + w.id + ".mp4";
             files.put(w.video, Media.mp4(80, 144, 5, c, Color.of(nextWork + 1), c, Color.of(nextWork + 2), c, Color.of(nextWork + 3), c, c, c, c));
@@ -775,7 +830,7 @@ public class Main {
         alice.balance = 100;
         bob.balance = 50;
         alice.paymentAddress = "TAliceWalletAddress000000000000001";
-        String[][] l = {{"风景", "0"}, {"美食", "0"}, {"Travel", "0"}, {"Music", "0"}, {"搞笑", "0"}, {"Retired", "1"}};
+        String[][] l = {{"风景", "0"}, {"美食", "0"}, {"Travel", "0"}, {"Music", "0"}, {"搞笑", "0"}, {"Retired", "1"}, {"vlog", "0"}, {"4K", "0"}};
         for (int i = 0; i < l.length; i++) labels.add(m("id", i + 1, "name", l[i][0], "status", Integer.parseInt(l[i][1])));
         Work w1 = seedWork(alice, "IMAGE", "海边的日落 sunset by the sea", 30, 0, "1", "3");
         seedWork(alice, "VIDEO", "周末的音乐现场 live music", 28, 0, "4");
@@ -791,12 +846,18 @@ public class Main {
         w5.plays = 7;
         String[] n = {"欢迎使用", "<p>欢迎来到社区，发布你的第一个作品吧。</p>", "社区公约", "<p>请文明发言，<b>尊重原创</b>。</p>", "Version 1.0.10",
             "<p>New: wallet and paid works.</p>"};
+        for (int i = 19; i > 0; i--) // older notices, so the list has more pages
+            notices.add(m("noticeID", 3 + i, "noticeType", "ALL", "noticeTitle", "往期公告 " + i, "noticeContent", "<p>往期公告 " + i + "</p>",
+                "createBy", "admin", "createTime", ago(72 + 24 * i, " "), "updateBy", "admin"));
         for (int i = 0; i < 3; i++)
             notices.add(m("noticeID", i + 1, "noticeType", "ALL", "noticeTitle", n[2 * i], "noticeContent", n[2 * i + 1], "createBy", "admin",
                 "createTime", ago(72 - 24 * i, " "), "updateBy", "admin"));
         String ad = store("ad", "ad.png", Media.png(720, 1280, 0x3F51B5));
         ads.add(m("type", "APP_STARTUP", "status", 0, "contentType", "IMAGE", "path", ad, "link", ad, "linkType", "WEB", "title", "开屏广告",
             "url", ad, "key", null, "iv", null, "encrypted", false));
+        String video = store("ad", "ad.mp4", Media.mp4(80, 144, 5, 0x3F51B5, 0xFFD54F, 0x3F51B5));
+        ads.add(m("type", "APP_STARTUP", "status", 1, "contentType", "VIDEO", "path", video, "link", video, "linkType", "WEB", "title", "视频广告",
+            "url", video, "key", null, "iv", null, "encrypted", false));
         String[][] c = {{"商务合作", "@biz_coop"}, {"Advertising", "@ads_contact"}, {"媒体投稿", "@media_desk"}};
         for (int i = 0; i < c.length; i++)
             coops.add(m("id", i + 1, "avatar", store("coop" + i, "c.png", Media.png(96, 96, Color.of(i + 4))), "cooperateName", c[i][0], "keyWords", c[i][1]));
@@ -806,7 +867,9 @@ public class Main {
         searched("风景");
         searched("travel");
         files.put("platform-qr.png", Media.qr(PLATFORM_ADDRESS));
+        files.put("app-release.apk", Media.apk("1.0.10"));
+        files.put("video-0.ts", aes(TS_KEY, B64.encodeToString(new byte[16]), Media.mp4(80, 144, 5, 0x3F51B5, 0xE57373, 0x3F51B5)));
         version = m("versionNo", "1.0.10", "updateContent", "<p>当前为最新版本</p>", "isUpdate", "0", "landingPage", BASE,
-            "downloadApk", BASE + "files/app-release.apk");
+            "downloadApk", FILES + "files/app-release.apk");
     }
 }

@@ -4,6 +4,8 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import javax.imageio.ImageIO;
 
 // Placeholder media the stand-in backend makes itself: solid-colour PNGs, a QR code PNG, and a short
@@ -23,6 +25,18 @@ final class Media {
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) img.setRGB(x, y, rgb);
         return png(img);
+    }
+
+    // A release package: a zip (an APK's container) whose text manifest names the version; not installable.
+    static byte[] apk(String versionName) {
+        ByteArrayOutputStream o = new ByteArrayOutputStream();
+        try (ZipOutputStream z = new ZipOutputStream(o)) {
+            z.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+            z.write(("<manifest package=\"com.garmemex.ml.tf\" android:versionName=\"" + versionName + "\"/>\n").getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return o.toByteArray();
     }
 
     // QR code, version 3 (29x29), error correction L, byte mode, mask 0: holds up to 53 bytes.

@@ -2,6 +2,7 @@ package me.hgj.mvvmhelper.base
 
 import android.content.Context
 import android.os.Bundle
+import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -95,9 +96,9 @@ abstract class BaseVbFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment()
      * Whether the page has stayed resumed for at least seconds since it was shown or
      * isShowTimeRefresh was last called.
      */
-    fun isShowTime(seconds: Int): Boolean = isResumed && System.currentTimeMillis() - showTime >= seconds * 1000L
+    fun isShowTime(seconds: Int): Boolean = isResumed && SystemClock.elapsedRealtime() - showTime >= seconds * 1000L
 
     fun isShowTimeRefresh() {
-        showTime = System.currentTimeMillis()
+        showTime = SystemClock.elapsedRealtime()
     }
 }

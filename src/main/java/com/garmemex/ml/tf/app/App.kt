@@ -11,6 +11,9 @@ import com.arialyy.aria.core.Aria
 import com.garmemex.ml.tf.app.api.NetHttpClient
 import com.garmemex.ml.tf.app.widget.callback.LoadingCallback
 import com.hjq.toast.ToastUtils
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
 import java.io.File
 import me.hgj.mvvmhelper.base.appContext
@@ -43,6 +46,9 @@ class App : Application(), ImageLoaderFactory {
         RxHttpPlugins.init(NetHttpClient.okHttpClient)
         LoadSir.loadingCallback = LoadingCallback()
         Aria.init(this)
+        // 列表默认的下拉刷新头和上拉加载尾
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
     }
 
     // Coil 的默认加载器也使用 appImageLoader

@@ -131,7 +131,7 @@ class AdPlayer : PlayerView {
     private fun setMediaSource() {
        getPlayer()?.let {
             // URLs with this fixed prefix are loaded as HLS; all others as progressive files.
-            val mediaSource = if(mUrl.contains("https://api.video-host.example/melon-video/artifacts/v1/m3u8?id=")){
+            val mediaSource = if(mUrl.contains("https://api.videohost.example/video/artifacts/v1/m3u8?id=")){
                 HlsMediaSource.Factory(OkHttpDataSource.Factory(imgOkHttpClient)).createMediaSource(
                     MediaItem.fromUri(mUrl))
             }else{

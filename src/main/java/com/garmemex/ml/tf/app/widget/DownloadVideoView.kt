@@ -19,7 +19,7 @@ class DownloadVideoView : DownloadView, DownloadTaskListener {
         defStyleAttr
     )
 
-    private lateinit var mDownloadUrl: String
+    private var mDownloadUrl = ""
     private lateinit var mKey: String
     private lateinit var mIv: String
 

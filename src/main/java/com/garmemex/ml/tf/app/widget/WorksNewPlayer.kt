@@ -521,7 +521,7 @@ class WorksNewPlayer : PlayerView {
                 .setUpstreamDataSourceFactory(okHttpDataSourceFactory)
                 .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_FOR_UNSET_LENGTH_REQUESTS)
             // URLs matching this HLS endpoint are played as HLS; all others as progressive media.
-            if (mWorksInfo.videoPathUrl.contains("https://api.video-host.example/melon-video/artifacts/v1/m3u8?id=")) {
+            if (mWorksInfo.videoPathUrl.contains("https://api.media.example/video/artifacts/v1/m3u8?id=")) {
                 val mediaSource: MediaSource = HlsMediaSource.Factory(okHttpDataSourceFactory).createMediaSource(mediaItem)
                 if (this is ExoPlayer) {
                     setMediaSource(mediaSource, true)

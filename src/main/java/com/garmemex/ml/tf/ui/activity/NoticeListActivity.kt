@@ -69,7 +69,7 @@ class NoticeListActivity : BaseActivity<MsgViewModel, ActivityFragmentListBindin
             mAdapter.addRows(it)
             mBind.smartRefresh.finishRefresh()
             // Load more stays disabled while the adapter reports isNoMore.
-            mBind.smartRefresh.setNoMoreData(mAdapter.isNoMore())
+            mBind.smartRefresh.finishLoadMore().setNoMoreData(mAdapter.isNoMore())
             mBind.smartRefresh.showOrHideEmpty(mAdapter)
         }
         AppLiveData.loginEvent.observe(this) {

@@ -184,7 +184,7 @@ class UserFocusFansActivity : BaseActivity<UserTrafficViewModel, ActivityFocusFa
                 }
             }
             mBind.smartRefresh.finishRefresh()
-            mBind.smartRefresh.setNoMoreData(mFocusAdapter.isNoMore())
+            mBind.smartRefresh.finishLoadMore().setNoMoreData((mBind.rvUserFocusFans.adapter as UserFocusFansAdapter).isNoMore())
         })
         mViewModel.fansLiveData.observe(this, {
             mFansAdapter.addRows(it).apply {
@@ -193,7 +193,7 @@ class UserFocusFansActivity : BaseActivity<UserTrafficViewModel, ActivityFocusFa
                 }
             }
             mBind.smartRefresh.finishRefresh()
-            mBind.smartRefresh.setNoMoreData(mFansAdapter.isNoMore())
+            mBind.smartRefresh.finishLoadMore().setNoMoreData((mBind.rvUserFocusFans.adapter as UserFocusFansAdapter).isNoMore())
         })
         AppLiveData.focusUserEvent.observe(this, { user ->
             mFocusAdapter.items.forEachIndexed { index, userBean ->

@@ -102,7 +102,6 @@ class WelcomeActivity : BaseActivity<MainViewModel, ActivitySplashBinding>() {
                                     },
                                     onClick = {
                                         scopeLife?.cancel()
-                                        jumpToMainActivity()
                                     },
                                     onFinish = {
                                         tvSkip.visible()

@@ -163,6 +163,7 @@ class WorksGetLikeUsersActivity : BaseActivity<MsgViewModel, ActivityMsgWorksLik
         })
         mViewModel.likedUsersLiveData.observe(this, Observer{ data ->
             mAdapter.addRows(data!!)
+            mBind.smartRefresh.finishRefresh().finishLoadMore().setNoMoreData(mAdapter.isNoMore())
         })
     }
 

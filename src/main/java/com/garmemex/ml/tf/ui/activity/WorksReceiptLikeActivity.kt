@@ -68,7 +68,7 @@ class WorksReceiptLikeActivity : BaseActivity<MsgViewModel, ActivityFragmentList
             mAdapter.addRows(it)
             mBind.smartRefresh.finishRefresh()
             // isNoMore() from the adapter decides whether load-more stays enabled.
-            mBind.smartRefresh.setNoMoreData(mAdapter.isNoMore())
+            mBind.smartRefresh.finishLoadMore().setNoMoreData(mAdapter.isNoMore())
             mBind.smartRefresh.showOrHideEmpty(mAdapter)
 
         }

@@ -89,8 +89,9 @@ class PublishImgUploadAdapter(context: Context,private val menuRecyclerView: Swi
         }else{
             holder.ivUploadImgDel.visible()
         }
-        // myPosition is fixed at bind time, so later removals rely on rebinding to refresh it.
+        // The taps read the position anew, since drags and removals move rows without rebinding them.
         holder.ivUploadImgDel.setOnClickListener {
+            val myPosition = holder.bindingAdapterPosition
             val oldSize = this.items.size
 
             // The placeholder is never removed here.
@@ -106,6 +107,7 @@ class PublishImgUploadAdapter(context: Context,private val menuRecyclerView: Swi
         }
         // Returning false leaves the long press unconsumed.
         holder.ivUploadImg.setOnLongClickListener {
+            val myPosition = holder.bindingAdapterPosition
             items[myPosition].takeIf {
                 it.id==0L
             }?.run {
@@ -116,6 +118,7 @@ class PublishImgUploadAdapter(context: Context,private val menuRecyclerView: Swi
             false
         }
         holder.ivUploadImg.clickNoRepeat {
+            val myPosition = holder.bindingAdapterPosition
             items[myPosition].takeIf {
                 it.id==0L
             }?.run {

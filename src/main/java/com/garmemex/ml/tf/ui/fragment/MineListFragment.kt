@@ -223,6 +223,8 @@ class MineListFragment : BaseFragment<UserInfoViewModel, LayoutListBinding>() {
             }
             //作品发布成功返回
             AppLiveData.publicWorksSucLiveData.observe(this) {
+                // The value is the published work's tab: 0 video, 1 image.
+                if (it != type) return@observe
                 mViewModel.getUserNewWorks(userId, type)?.observe(this) {
                     if (!it.isEmpty()) {
                         // Only the first returned work is put at the top.

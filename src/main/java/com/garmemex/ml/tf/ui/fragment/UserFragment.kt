@@ -237,8 +237,10 @@ class UserFragment : BaseFragment<UserInfoViewModel, FragmentMineBinding>() {
         mBind.navigationContent.tvLogout.clickNoRepeat {
             // The drawer is closed before logging out and showing the login screen.
             mBind.navDrawer.closeDrawers()
-            mViewModel.logout()
-            mActivity().showLogin()
+            // The login dialog clears the token, so it opens once the logout request has used it.
+            mViewModel.logout()?.observe(this) {
+                mActivity().showLogin()
+            }
         }
         mBind.navigationContent.clWallet.clickNoRepeat {
             mBind.navDrawer.closeDrawers()

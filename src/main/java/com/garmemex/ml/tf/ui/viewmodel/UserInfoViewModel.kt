@@ -66,15 +66,16 @@ class UserInfoViewModel : BaseViewModel() {
         if (isRefresh) {
             pageVideo = 1
         }
+        // Taken when asked, so refreshes still in flight do not move the next page twice.
+        val page = pageVideo++
         return rxHttpRequestCallBack {
             onRequest = {
                 iAwaitLiveData?.value = WorksRepository.worksList(
-                    pageVideo,
+                    page,
                     userId,
                     "VIDEO",
                     if (userId.isMeByUser()) null else 1
                 ).await()
-                pageVideo++
             }
         }
     }
@@ -84,15 +85,15 @@ class UserInfoViewModel : BaseViewModel() {
         if (isRefresh) {
             pageImg = 1
         }
+        val page = pageImg++
         return rxHttpRequestCallBack {
             onRequest = {
                 iAwaitLiveData?.value = WorksRepository.worksList(
-                    pageImg,
+                    page,
                     userId,
                     "IMAGE",
                     if (userId.isMeByUser()) null else 1
                 ).await()
-                pageImg++
             }
         }
     }
