@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
@@ -63,6 +64,8 @@ class SearchTest {
         a.search("bob")
         a.click(R.id.rvTab, 1)
         waitUntil("users") { a.items<UserBean>(R.id.rvSearchUser).any { it.id == 2L } }
+        // the works search that the backend counts must reach it before the screen closes
+        waitUntil("the search counted") { "\"bob\"" in URL("https://api.service.example/melon-system/search/list").readText() }
         a.search("")
         idleFor(100)
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.rvSearchHot).visibility)
