@@ -29,8 +29,8 @@ public class Main {
     static final double PRICE = 10.0;
     static final SecureRandom RND = new SecureRandom();
     static final Base64.Encoder B64 = Base64.getEncoder();
-    // The media host's own segment key (AES-128, zero IV); the app's key (AESDecryption.keyString) is redacted.
-    static final String TS_KEY = rnd(16);
+    // The media host's own segment key (AES-128, zero IV), the same as the app's AESDecryption.keyString.
+    static final String TS_KEY = "07qwEKw7w+6a3jwnT05bqw==";
 
     static final class User {
         long id;

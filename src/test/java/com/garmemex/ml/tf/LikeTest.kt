@@ -51,20 +51,26 @@ class LikeTest {
         waitUntil("the liked work") { list.findViewHolderForAdapterPosition(0) != null }
         val liked = (list.adapter as WorksReceiptLikeAdapter).items.single().info
         assertEquals(workId to 1, liked.artifactId to liked.likeCounts)
+        val following = { asUser(owner.second) { UserRepository.getUserFocusList(1, owner.first.id) }.pageData.map { it.id } }
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.tvFocusAllLiker))
+        waitUntil("the row's follow-all answer") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.suc_focus_all_user) }
+        assertEquals(listOf(me.id), following())
+
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val bind = (follow(received).get() as WorksGetLikeUsersActivity).mBind
         val rows = bind.rvList.adapter as UserFocusFansAdapter
         waitUntil("the likers") { bind.rvList.findViewHolderForAdapterPosition(0) != null }
-        assertEquals(me.id to false, rows.items[0].id to rows.items[0].isFocus)
-        tap(bind.tvFocusAllLiker)
-        waitUntil("the follow-all answer") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.suc_focus_all_user) }
-        assertEquals(listOf(me.id), asUser(owner.second) { UserRepository.getUserFocusList(1, owner.first.id) }.pageData.map { it.id })
+        assertEquals(me.id to true, rows.items[0].id to rows.items[0].isFocus)
         // the row's button shows the follow and takes it back
         val button = (bind.rvList.findViewHolderForAdapterPosition(0) as UserFocusFansAdapter.VH).binding.tvUserFocus
         assertEquals(app.getString(R.string.cancel_focus), button.text.toString())
         button.performClick()
         waitUntil("the unfollow") { !rows.items[0].isFocus && !button.isSelected }
-        assertEquals(0, asUser(owner.second) { UserRepository.getUserFocusList(1, owner.first.id) }.total)
+        assertEquals(emptyList<Long>(), following())
+        ShadowToast.reset()
+        tap(bind.tvFocusAllLiker)
+        waitUntil("the follow-all answer") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.suc_focus_all_user) }
+        assertEquals(listOf(me.id), following())
     }
 
     @Test

@@ -47,7 +47,17 @@ class App : Application(), ImageLoaderFactory {
         LoadSir.loadingCallback = LoadingCallback()
         Aria.init(this)
         // 列表默认的下拉刷新头和上拉加载尾
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        // The header shows only while pulled: the home feed's header inset is larger than the header
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ ->
+            object : ClassicsHeader(context) {
+                init { visibility = INVISIBLE }
+
+                override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
+                    super.onMoving(isDragging, percent, offset, height, maxDragHeight)
+                    visibility = if (offset > 0) VISIBLE else INVISIBLE
+                }
+            }
+        }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
     }
 
