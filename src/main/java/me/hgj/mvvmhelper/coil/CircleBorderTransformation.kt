@@ -16,7 +16,7 @@ import coil.transform.Transformation
 class CircleBorderTransformation(private val borderSize: Int = 0, private val borderColor: Int = Color.YELLOW) :
     Transformation {
     override val cacheKey: String =
-        javaClass.name
+        "${javaClass.name}-$borderSize-$borderColor"
 
     /**
      * For a 200x100 input the output is 100x100, the radius is 50 and the image is drawn at (-50,

@@ -213,6 +213,8 @@ fun ImageView.loadGif(
                 GifDecoder(result.source, options)
             }.build()
         }
+        .listener(onSuccess = { _, _ -> onSuc() }, onError = { _, _ -> onError() })
+        .apply(mBuilder)
         .build()
     imageLoader.enqueue(request)
     return this

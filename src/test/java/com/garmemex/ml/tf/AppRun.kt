@@ -78,7 +78,7 @@ fun start(intent: Intent): ActivityController<Activity> =
     Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).also { started += it }.setup()
 
 /**
- * Closes every activity the test started, newest first, after clearing the user (else the event stream reconnects);
+ * Closes every activity the test started, newest first, after clearing the user;
  * an activity left alive would keep observing AppLiveData in the next test. Resets the app's statics a test may leave set.
  */
 fun closeAll() {
@@ -213,7 +213,7 @@ fun ViewPager2.showPage(i: Int, beforeJump: () -> Unit = {}) = waitUntil("page $
 fun openWallet(): WalletActivity {
     val wallet = start(Intent(app, WalletActivity::class.java)).get() as WalletActivity
     waitUntil("the wallet") {
-        wallet.mViewModel.transactionsLiveData.value != null && runCatching { AppLiveData.financeTelegram }.isSuccess &&
+        wallet.mViewModel.transactionsLiveData.value != null && AppLiveData.financeTelegram != null &&
             wallet.mBind.tvBalanceLabel.text.toString() != app.getString(R.string.balance, 0.0)
     }
     return wallet

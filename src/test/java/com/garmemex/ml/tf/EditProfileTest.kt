@@ -34,6 +34,8 @@ class EditProfileTest {
         AppLiveData.editAvatarEvent.observeForever(saved)
         tap(edit.mBind.tvConfirm)
         waitUntil("saved") { edit.isFinishing && path != null }
+        // an empty nickname field changes only the avatar, the stored nickname included
+        assertEquals(nickName, AppLiveData.user.nickName)
         AppLiveData.editAvatarEvent.removeObserver(saved)
         val sent = File(path!!).readBytes()
         val u = runBlocking { UserRepository.getUserInfo(AppLiveData.user.id).await() }

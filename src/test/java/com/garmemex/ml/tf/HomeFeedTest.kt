@@ -1,13 +1,16 @@
 package com.garmemex.ml.tf
 
+import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.Observer
+import com.garmemex.ml.tf.app.api.NetHttpClient
 import com.garmemex.ml.tf.app.ext.AppLiveData
 import com.garmemex.ml.tf.data.response.ApiPagerResponse
 import com.garmemex.ml.tf.data.response.WorksBean
 import com.garmemex.ml.tf.ui.activity.MainActivity
 import com.garmemex.ml.tf.ui.adapter.WorksPlayerAdapter
 import com.garmemex.ml.tf.ui.viewmodel.WorksViewModel
+import me.hgj.mvvmhelper.net.LoadStatusEntity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import rxhttp.RxHttpPlugins
 import java.net.URL
+import java.net.UnknownHostException
+import java.util.concurrent.atomic.AtomicInteger
 
 /** The backend's play count of every normal work, by id. */
 private fun playTimes(): Map<String, Int> {
@@ -69,6 +75,15 @@ class HomeFeedTest {
         waitUntil("the play count") { playTimes()[works[v].info.artifactId] == plays[works[v].info.artifactId]!! + 1 }
         for (i in 0..1) assertEquals(plays[works[i].info.artifactId], playTimes()[works[i].info.artifactId])
 
+        // a press let go after half a second, before 2x speed sets in, leaves the video at 1x
+        val player = feed.currentPlayFragment!!.mBind.newPlayer
+        player.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        Thread.sleep(500) // the player times a press by the wall clock
+        idleFor(500)
+        player.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        idleFor(1000)
+        assertEquals(1f, player.player!!.playbackParameters.speed)
+
         // the last page loads more
         feed.mBind.vp.currentItem = works.size - 1
         waitUntil("more works") { feed.pages() > works.size }
@@ -106,5 +121,19 @@ class HomeFeedTest {
         assertTrue(res!!.enableLoadMore())
         load(0, true, total + 1)
         assertTrue(!res!!.enableLoadMore())
+    }
+
+    @Test
+    fun aFailedLoadReachesTheScreenOnceAndGivesItsPageBack() {
+        Backend.start()
+        val vm = WorksViewModel()
+        var failed: LoadStatusEntity? = null
+        vm.loadingChange.error.observeForever { failed = it }
+        val calls = AtomicInteger()
+        RxHttpPlugins.init(NetHttpClient.okHttpClient.newBuilder().addInterceptor { calls.incrementAndGet(); throw UnknownHostException(it.request().url.host) }.build())
+        vm.getMainWorksList(false, 0, "type_main_end", null)
+        waitUntil("the failure", 5) { failed != null }
+        idleFor(1000)
+        assertEquals(1 to 1, calls.get() to vm.pageMainWorks)
     }
 }

@@ -62,4 +62,13 @@ class LabelFilterTest {
         assertEquals(0, AppLiveData.getWorkLabelID())
         waitUntil("the hot list") { feed.works().any { w -> w.tags!!.none { it.tagId == "4" } } }
     }
+
+    @Test
+    fun aLabelWithoutWorksShowsTheEmptyFeed() {
+        AppLiveData.saveWorkLabelID(8) // "4K", which no work has, kept from an earlier run
+        val main = follow(launch().get()).get() as MainActivity
+        waitUntil("the empty feed") {
+            main.mAdapter.mainFragment?.mAdapter?.worksFragment?.view?.findViewById<View>(R.id.layEmpty)?.visibility == View.VISIBLE
+        }
+    }
 }

@@ -2,8 +2,10 @@ package com.garmemex.ml.tf
 
 import android.content.Intent
 import android.widget.EditText
+import com.garmemex.ml.tf.app.api.NetHttpClient
 import com.garmemex.ml.tf.app.base.BaseActivity
 import com.garmemex.ml.tf.app.ext.AppLiveData
+import com.garmemex.ml.tf.data.repository.UserRepository
 import com.garmemex.ml.tf.ui.activity.MainActivity
 import com.garmemex.ml.tf.ui.activity.UserActivity
 import com.garmemex.ml.tf.ui.activity.WorksReceiptLikeActivity
@@ -18,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import rxhttp.RxHttpPlugins
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 
@@ -93,6 +96,25 @@ class LoginTest {
         attempt(" $name ", "pass1234", " pass1234 ")
         waitUntil("signed up") { AppLiveData.user.nickName == name }
         assertEquals(app.getString(R.string.login_suc), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun loginClosedBeforeItsAnswerIsLeftAlone() {
+        val name = newName()
+        asUser("") { UserRepository.register(name, "pass1234", "pass1234") }
+        val main = main()
+        main.showLogin()
+        val d = main.dialog<LoginDialog>()
+        // the password field's eye icon keeps its own size, centred on the line
+        val eye = d.mBind.etPwd.compoundDrawables[2]
+        assertEquals(eye.intrinsicHeight, eye.bounds.height())
+        // a slow network: the dialog is closed while the login is on its way
+        RxHttpPlugins.init(NetHttpClient.okHttpClient.newBuilder().addInterceptor { Thread.sleep(1000); it.proceed(it.request()) }.build())
+        type(d.mBind.etAccount to name, d.mBind.etPwd to "pass1234")
+        tap(d.mBind.tvDialogConfirm)
+        tap(d.mBind.ivClose)
+        repeat(20) { idleFor(100); Thread.sleep(100) }
+        assertEquals(0L, AppLiveData.user.id)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.garmemex.ml.tf
 
 import android.content.Intent
 import android.widget.TextView
+import com.garmemex.ml.tf.app.api.NetHttpClient
 import com.garmemex.ml.tf.app.base.Constant
 import com.garmemex.ml.tf.app.ext.AppLiveData
 import com.garmemex.ml.tf.data.repository.UserRepository
@@ -15,14 +16,18 @@ import com.garmemex.ml.tf.ui.activity.NoticeListActivity
 import com.garmemex.ml.tf.ui.activity.UserFocusFansActivity
 import com.garmemex.ml.tf.ui.activity.WorksReceiptLikeActivity
 import com.garmemex.ml.tf.ui.viewmodel.MainViewModel
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import me.hgj.mvvmhelper.ext.appVersion
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import rxhttp.RxHttpPlugins
 import java.net.URL
+import java.net.UnknownHostException
 import javax.net.ssl.HttpsURLConnection
 
 @RunWith(RobolectricTestRunner::class)
@@ -115,8 +120,35 @@ class MessagesTest {
         onStream(a, Constant.MSG_TYPE_LIKED_YOUR_WORKS, "melon-video/artifacts/v1/like?id=$workId")
         assertEquals(listOf(b.first.id, a.first.id), newFans().keys.filter { it == a.first.id || it == b.first.id })
         assertEquals(SseBean(workId, a.first.nickName!!, Constant.MSG_TYPE_LIKED_YOUR_WORKS, a.first.id), newFans()[a.first.id])
-        AppLiveData.clearUser()
+
+        // cancelled while the user is still logged in, the stream stays closed
         events.cancelSse()
+        val c = other()
+        repeat(10) {
+            send(c, "DELETE", "melon-system/user/v1/follow?followId=${me.first.id}")
+            send(c, "POST", "melon-system/user/v1/follow?followId=${me.first.id}")
+            Thread.sleep(300)
+        }
+        assertNull(newFans()[c.first.id])
+        AppLiveData.clearUser()
+    }
+
+    @Test
+    fun aPullEndsLoggedOutOrWhenRequestsFail() {
+        val main = follow(launch().get()).get() as MainActivity
+        val home = main.mAdapter.mainFragment!!
+        waitUntil("tabs") { home.mBind.rvTab.childCount == 5 }
+        home.mBind.rvTab.getChildAt(3).performClick()
+        val refresh = home.mAdapter.messageFragment.mBind.smartRefresh
+        fun pull() {
+            refresh.autoRefresh()
+            idleFor(3000)
+            assertEquals(RefreshState.None, refresh.state)
+        }
+        pull()
+        become(other())
+        RxHttpPlugins.init(NetHttpClient.okHttpClient.newBuilder().addInterceptor { throw UnknownHostException(it.request().url.host) }.build())
+        pull()
     }
 
     @Test

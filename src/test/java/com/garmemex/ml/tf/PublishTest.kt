@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.io.RandomAccessFile
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
@@ -140,6 +141,26 @@ class PublishTest {
         val tabs = m.supportFragmentManager.fragments.filterIsInstance<MineListFragment>().filter { it.mUserFragment!!.isResumed }.associateBy { it.requireArguments().getInt("type") }
         waitUntil("the work in the profile's image tab") { tabs[1]!!.mWorksAdapter.items.any { it.info.artifactId == work.info.artifactId } }
         assertTrue(tabs[2]!!.mWorksAdapter.items.isEmpty()) // liked
+    }
+
+    @Test
+    fun thirtyPicksWithOneTooLargeKeepOneAddTile() {
+        val (_, labels) = openPublish()
+        label(labels, "风景")
+        tap(labels.mBind.tvConfirm)
+        val a = follow(labels).get() as PublishWorksActivity
+        tap(a.mBind.rvTab.row(1))
+        val rv = a.mBind.rvUploadImg
+        val images = rv.originAdapter as PublishImgUploadAdapter
+        fun tiles() = images.items.size to images.items.count { it.id == 0L }
+        tap(rv.row(0).findViewById(R.id.ivUploadImg))
+        val picks = (1..30).map { file("p$it.png", "image $it".toByteArray()) }
+        RandomAccessFile(picks[0], "rw").use { it.setLength(10_000_001) }
+        pick(a, *picks.toTypedArray())
+        assertEquals(app.getString(R.string.cover_max_size), ShadowToast.getTextOfLatestToast())
+        assertEquals(30 to 1, tiles())
+        tap(rv.row(0).findViewById(R.id.ivUploadImgDel))
+        assertEquals(29 to 1, tiles())
     }
 
     @Test

@@ -23,6 +23,7 @@ import rxhttp.RxHttpPlugins
 import java.net.URL
 import java.net.UnknownHostException
 import java.util.Calendar
+import java.util.Locale
 import javax.net.ssl.HttpsURLConnection
 
 @RunWith(RobolectricTestRunner::class)
@@ -126,6 +127,18 @@ class SplashTest {
         } finally {
             ads("VIDEO", 1)
             ads("IMAGE", 0)
+        }
+    }
+
+    @Test
+    fun adTypesAreKnownInAnyLocale() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("tr"))
+        try {
+            assertTrue(AdBean("image/png", "", "", "", "", "", null, null, null).isImage())
+            assertTrue(AdBean("video/mp4", "", "", "", "", "", null, null, null).isVideo())
+        } finally {
+            Locale.setDefault(locale)
         }
     }
 

@@ -61,6 +61,7 @@ class UpdateTest {
             waitUntil("forced update dialog") { ShadowDialog.getLatestDialog().let { it is DownDialog && it !== optional } }
             val forced = ShadowDialog.getLatestDialog() as DownDialog
             assertFalse(shadowOf(forced).isCancelable)
+            assertEquals(View.GONE, forced.findViewById<View>(R.id.ivClose).visibility)
             assertEquals("1.0.12", forced.findViewById<TextView>(R.id.tvUpdateVersion).text.toString())
             idleFor(100)
             forced.findViewById<View>(R.id.tvUpdateBtn).performClick()

@@ -2,6 +2,7 @@ package com.garmemex.ml.tf
 
 import android.widget.EditText
 import android.widget.TextView
+import com.garmemex.ml.tf.app.api.NetHttpClient
 import com.garmemex.ml.tf.app.ext.AppLiveData
 import com.garmemex.ml.tf.app.util.MyUtil
 import com.garmemex.ml.tf.ui.activity.QRAddressActivity
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import rxhttp.RxHttpPlugins
 
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
@@ -81,6 +83,16 @@ class WalletTest {
         val wallet = openWallet()
         val tabs = listOf(1, 2, 3, 0).associateWith { i -> wallet.loadTab(i).map { it.transactionType to it.amount } }
         assertEquals(mapOf(1 to listOf("ART_PURCHASE" to -5.0), 2 to listOf("TOPUP" to 6.0), 3 to emptyList(), 0 to emptyList()), tabs)
+        // a slow answer for a tab already left is not shown under the next one
+        RxHttpPlugins.init(NetHttpClient.okHttpClient.newBuilder().addInterceptor {
+            if ("TOPUP" in it.request().url.toString()) Thread.sleep(1500)
+            it.proceed(it.request())
+        }.build())
+        tap(wallet.mBind.rvTab.findViewHolderForAdapterPosition(2)!!.itemView)
+        wallet.loadTab(1)
+        repeat(20) { idleFor(100); Thread.sleep(100) }
+        assertEquals(listOf("ART_PURCHASE" to -5.0), (wallet.mBind.rvTransaction.adapter as TransactionsAdapter).items.map { it.transactionType to it.amount })
+        RxHttpPlugins.init(NetHttpClient.okHttpClient)
         // the seller's income tab holds the other side
         loginAs("alice", "alice123", register = false)
         val income = openWallet().apply { loadTab(1) }.loadTab(0)

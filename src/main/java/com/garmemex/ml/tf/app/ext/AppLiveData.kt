@@ -71,7 +71,7 @@ object AppLiveData {
         } catch (e: Exception) {
             null
         }
-
+        map?.let { newFansMap.putAll(it) }
     }
 
     /**
@@ -222,13 +222,13 @@ object AppLiveData {
     }
 
     /**
-     * Throws if saveFinanceTelegramDict has never been called.
+     * Null if saveFinanceTelegramDict has never been called.
      */
     val financeTelegram: String? get() {
         return MMKV.defaultMMKV().decodeParcelable(
             StrConstant.FINANCE_TELEGRAM_DICT,
             SystemDict::class.java
-        )!!.dictValue
+        )?.dictValue
     }
 
 }

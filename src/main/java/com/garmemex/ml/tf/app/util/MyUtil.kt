@@ -113,7 +113,6 @@ object MyUtil {
         // Only the width picks the logo scale: 720 gives 0.5 and 1280 gives 1.0. The scale
         // multiplies the drawable's intrinsic size.
         val w = videoRes[0]
-        val logoImgPath = pathDownload + "app_water.png"
 
         //得到logo缩放比例
         val scale =
@@ -128,6 +127,8 @@ object MyUtil {
             } else {
                 1f
             }
+        // One logo file per scale, so a video of another width gets its own size.
+        val logoImgPath = pathDownload + "app_water_$scale.png"
         //生成水印图片
         if (!FileUtils.isFileExists(logoImgPath)) {
             val logoImg = drawable2Bitmap(getDrawableExt(R.drawable.ic_logo_water), scale)
@@ -342,7 +343,9 @@ object MyUtil {
                     uri
                 )
             )
-            file.path
+            // Relative to shared storage, like saveImageToGallery1's result, since
+            // saveViewInPhone puts the storage root in front.
+            "dearxy" + File.separator + fileName
         } catch (e: IOException) {
             ""
         }
@@ -477,7 +480,7 @@ object MyUtil {
             values.put(MediaStore.Images.Media.MIME_TYPE, "video/${ filePath.split(".").last()}")
             values.put(MediaStore.Images.Media.DATE_ADDED, "${System.currentTimeMillis() / 1000}")
             values.put(MediaStore.Images.Media.DATE_TAKEN, "${System.currentTimeMillis()}")
-            context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+            context.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
             context.sendBroadcast(
                 Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
@@ -490,19 +493,20 @@ object MyUtil {
     }
 
     fun getVideoResolution(filePath: String?): IntArray {
+        val mediaMetadataRetriever = MediaMetadataRetriever()
         return try {
             val res = IntArray(2)
-            val mediaMetadataRetriever = MediaMetadataRetriever()
             mediaMetadataRetriever.setDataSource(filePath)
             val width = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
             val height = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-            mediaMetadataRetriever.release()
             // Missing width or height metadata throws here and yields the empty array.
             res[0] = width!!.toInt()
             res[1] = height!!.toInt()
             res
         } catch (e: Exception) {
             IntArray(0)
+        } finally {
+            mediaMetadataRetriever.release()
         }
     }
 

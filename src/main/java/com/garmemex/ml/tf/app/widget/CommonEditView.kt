@@ -166,7 +166,7 @@ class CommonEditView : AppCompatEditText {
                     ContextCompat.getDrawable(context, if (isHidePwd) R.drawable.ic_eye_close else R.drawable.ic_eye_open)
                 drawable?.setBounds(
                     0,
-                    (lineHeight - drawable!!.intrinsicHeight) / 5,
+                    (lineHeight - drawable!!.intrinsicHeight) / 2,
                     drawable!!.intrinsicWidth,
                     (lineHeight - drawable!!.intrinsicHeight) / 2 + drawable!!.intrinsicHeight
                 )
@@ -217,7 +217,7 @@ class CommonEditView : AppCompatEditText {
                             )
                             drawable?.setBounds(
                                 0,
-                                (lineHeight - drawable!!.intrinsicHeight) / 5,
+                                (lineHeight - drawable!!.intrinsicHeight) / 2,
                                 drawable!!.intrinsicWidth,
                                 (lineHeight - drawable!!.intrinsicHeight) / 2 + drawable!!.intrinsicHeight
                             )
@@ -261,10 +261,9 @@ class CommonEditView : AppCompatEditText {
         this.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH) {
                 if (event.action == KeyEvent.ACTION_DOWN) {
-                    // length() counts untrimmed characters, but the callback receives trimmed
-                    // text. For example, "  a" passes a minimum of 3 yet delivers "a". A short
-                    // entry shows the hint as a toast.
-                    if (minLength > 0 && length() < minLength) {
+                    // The trimmed text is checked, as the callback receives it. A short entry shows
+                    // the hint as a toast.
+                    if (minLength > 0 && textStringTrim().length < minLength) {
                         ToastUtils.show(this.hint)
                     } else {
                         hideKeyboard(this)
@@ -281,7 +280,7 @@ class CommonEditView : AppCompatEditText {
      */
     fun setConfirm(onEnter: (String) -> Unit) {
         // Same length rule as the Enter key, but the keyboard stays open.
-        if (minLength > 0 && length() < minLength) {
+        if (minLength > 0 && textStringTrim().length < minLength) {
             ToastUtils.show(this.hint)
         } else {
             onEnter(this.textStringTrim())

@@ -22,7 +22,10 @@ import me.hgj.mvvmhelper.ext.visible
  */
 class CustomToolBar : FrameLayout {
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        init(context, null)
+    }
+
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         init(context, attrs)
     }

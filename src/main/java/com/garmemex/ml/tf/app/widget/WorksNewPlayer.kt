@@ -136,8 +136,8 @@ class WorksNewPlayer : PlayerView {
                 layShowSpeedX.gone()
                 moveX = abs(event.x - startX)
                 moveY = abs(event.y - startY)
+                mShowLayout.removeCallbacks(goX2Runnable)
                 if (currentTimeMills - touchTime < 300) {
-                    mShowLayout.removeCallbacks(goX2Runnable)
                     if (moveY < 20 && moveX < 20) {
                         player?.apply {
                             if (this.isPlaying) {
@@ -145,7 +145,7 @@ class WorksNewPlayer : PlayerView {
                                 videoPause()
                             } else {
                                 mPlayImageView.gone()
-                                onResume()
+                                onResumeDelay()
                             }
                         }
                     }
@@ -337,7 +337,7 @@ class WorksNewPlayer : PlayerView {
                     mWorkViewModel?.apply {
                         purchaseWork(mWorksInfo.artifactId)?.observe(activity) {
                             ToastUtils.show(context.getString(R.string.pay_success))
-                            this@WorksNewPlayer.onResume()
+                            this@WorksNewPlayer.onResumeDelay()
                             AppLiveData.purchaseWorkEvent.value = mWorksInfo
                         }
                     }

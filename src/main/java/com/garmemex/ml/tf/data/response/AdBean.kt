@@ -30,13 +30,13 @@ data class AdBean(
      * Case-insensitive substring match, so "Video/mp4" counts as video.
      */
     fun isVideo(): Boolean {
-        return contentType.toLowerCase(Locale.getDefault())
-            .contains("VIDEO".toLowerCase(Locale.getDefault()))
+        return contentType.toLowerCase(Locale.ROOT)
+            .contains("VIDEO".toLowerCase(Locale.ROOT))
     }
 
     fun isImage(): Boolean {
-        return contentType.toLowerCase(Locale.getDefault())
-            .contains("IMAGE".toLowerCase(Locale.getDefault()))
+        return contentType.toLowerCase(Locale.ROOT)
+            .contains("IMAGE".toLowerCase(Locale.ROOT))
     }
 
     /**

@@ -172,8 +172,14 @@ class EditUserInfoActivity : BaseActivity<UserInfoViewModel, ActivityEditUserInf
                             AppLiveData.user.avatarPath = fileName
                             AppLiveData.editAvatarEvent.value = fileName
                         }
-                        if (nickName.isNotBlank())
+                        if (nickName.isNotBlank()) {
+                            // The local nickname follows only a saved, non-empty one.
+                            AppLiveData.ifLoginRun {
+                                it.nickName = nickName
+                                AppLiveData.saveUser(it)
+                            }
                             AppLiveData.editNameEvent.value = nickName
+                        }
                         AppLiveData.editChangeEvent.value = true
                         finish()
                     }
@@ -188,12 +194,6 @@ class EditUserInfoActivity : BaseActivity<UserInfoViewModel, ActivityEditUserInf
                     } else ToastUtils.show(R.string.get_file_permission_fail)
                 }
             })
-            // This runs when the permission request is issued, not from its callbacks. The local
-            // nickname is stored whatever the outcome, even if it is empty.
-            AppLiveData.ifLoginRun {
-                it.nickName = nickName
-                AppLiveData.saveUser(it)
-            }
         }
     }
 }

@@ -341,11 +341,11 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
                 UserActivity.newInstance(this, adapter.items[mPosition].worksBean!!.user.id)
             }
         }.addOnItemChildClickListener(id = R.id.tvItemTitle) { _, _, _ ->
-            changeTab(1)
             mBind.rvTab.setPosition(1)
+            changeTab(1)
         }.addOnItemChildClickListener(id = R.id.tvItemMore) { _, _, _ ->
-            changeTab(1)
             mBind.rvTab.setPosition(1)
+            changeTab(1)
         }
     }
 

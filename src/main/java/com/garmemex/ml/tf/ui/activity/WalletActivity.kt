@@ -152,8 +152,8 @@ class WalletActivity : BaseActivity<WalletViewModel, ActivityWalletBinding>() {
             mBind.smartRefresh.showOrHideEmpty(mTransactionsAdapter)
         }
         mViewModel.financeTelegramDict?.observe(this) {
-            // Only the first entry is saved, so the list must not be empty.
-            AppLiveData.saveFinanceTelegramDict(it[0])
+            // Only the first entry is saved; an empty list saves nothing.
+            if (it.isNotEmpty()) AppLiveData.saveFinanceTelegramDict(it[0])
         }
         mViewModel.financeQR?.observe(this) {
             mQRWithDrawInfo = it

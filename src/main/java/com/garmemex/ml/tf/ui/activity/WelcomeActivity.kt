@@ -108,6 +108,9 @@ class WelcomeActivity : BaseActivity<MainViewModel, ActivitySplashBinding>() {
                                         bannerImg.isAutoLoop(true)
                                         bannerImg.start()
                                         AppLiveData.openAppTime = currentTime
+                                        // A later bind of the first image starts the countdown
+                                        // again, so the earlier one is cancelled.
+                                        scopeLife?.cancel()
                                         scopeLife = scopeLife {
                                             // Leaves 3 seconds after the first image loads.
                                             delay(3000)

@@ -22,6 +22,7 @@ class WorksReceiptLikeActivity : BaseActivity<MsgViewModel, ActivityFragmentList
     private val mAdapter: WorksReceiptLikeAdapter = WorksReceiptLikeAdapter()
     private var userId: Long = 0
     override fun initView(savedInstanceState: Bundle?) {
+        userId = intent.getLongExtra("userId", 0)
         mToolbar.setCenterTitle(R.string.get_like_work)
         mBind.rvList.adapter = mAdapter
         mBind.rvList.vertical()

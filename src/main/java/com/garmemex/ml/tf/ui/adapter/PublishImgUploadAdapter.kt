@@ -99,9 +99,9 @@ class PublishImgUploadAdapter(context: Context,private val menuRecyclerView: Swi
                 this.items.removeAt(myPosition)
                 notifyItemRemoved(myPosition)
             }
-            // If the list held maxNum entries before this tap, a placeholder is appended after the
-            // removal.
-            if (oldSize == maxNum) {
+            // If the list held maxNum images and no placeholder before this tap, a placeholder is
+            // appended after the removal.
+            if (oldSize == maxNum && this.items.none { it.id == 0L }) {
                 add(LocalMedia())
             }
         }
@@ -138,9 +138,9 @@ class PublishImgUploadAdapter(context: Context,private val menuRecyclerView: Swi
                         .forResult(object : OnResultCallbackListener {
                         override fun onResult(result: MutableList<LocalMedia>) {
                             submitList(result)
-                            // Uses the unfiltered result count. With fewer than maxNum picked, for
-                            // example 12, a placeholder follows the images.
-                            if (result.size<maxNum){
+                            // Uses the count kept after oversized picks are dropped. With fewer
+                            // than maxNum kept, for example 12, a placeholder follows the images.
+                            if (items.size<maxNum){
                                 add(LocalMedia())
                             }
                         }

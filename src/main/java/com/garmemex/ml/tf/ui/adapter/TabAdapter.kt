@@ -43,13 +43,12 @@ class TabAdapter(private var isBottom: Boolean = false,private var isDisableSlas
 
     override fun onBindViewHolder(holder: VH, position: Int, item: TabBean?) {
         holder.binding.tvTab.setTextColor(Color.WHITE)
-        // A row may set both title and titleRes. The resource is applied second, so it wins.
-        if (!item!!.title.isNullOrBlank())
-            holder.binding.tvTab.text = item.title
+        // A row may set both title and titleRes. The resource is applied second, so it wins. A
+        // row with neither, or no drawable, clears what a recycled row showed.
+        holder.binding.tvTab.text = item!!.title
         if (item.titleRes != 0)
             holder.binding.tvTab.setText(item.titleRes)
-        if (item.drawable != null)
-            holder.binding.ivTab.setImageDrawable(item.drawable)
+        holder.binding.ivTab.setImageDrawable(item.drawable)
         // The selected tab is 18sp and pink, and the others are 17sp and white.
         holder.binding.tvTab.textSize = if (mPosition == position) 18f else 17f
         holder.binding.tvTab.setTextColor(if (mPosition == position) Color.parseColor("#FF6EC1") else Color.WHITE)
@@ -62,10 +61,14 @@ class TabAdapter(private var isBottom: Boolean = false,private var isDisableSlas
             // isBottom even on recycled rows.
             val set = ConstraintSet()
             set.clone(holder.binding.root)
-            if (isBottom)
+            // The other anchor is cleared, so only one of them places the indicator.
+            if (isBottom) {
+                set.clear(R.id.vIndex, ConstraintSet.TOP)
                 set.connect(R.id.vIndex, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-            else
+            } else {
+                set.clear(R.id.vIndex, ConstraintSet.BOTTOM)
                 set.connect(R.id.vIndex, ConstraintSet.TOP, R.id.tvTab, ConstraintSet.BOTTOM)
+            }
             set.applyTo(holder.binding.root)
         } else {
             holder.binding.vIndex.gone()

@@ -480,7 +480,7 @@ object DialogManager {
                         } else {
                             bind.tvUpdateContent.text = Html.fromHtml(versionBean.updateContent)
                         }
-                        if (versionBean.isUpdate == "2") {
+                        if (versionBean.isUpdate == "1") {
                             bind.vClose.gone()
                             bind.ivClose.gone()
                         }
@@ -586,7 +586,7 @@ object DialogManager {
                             bind.tvUpdateContent.text = Html.fromHtml(versionBean.updateContent)
                         }
                         bind.tvUpdateVersion.text = versionBean.versionNo
-                        if (versionBean.isUpdate == "2") {
+                        if (versionBean.isUpdate == "1") {
                             bind.ivClose.gone()
                         }
                         bind.ivClose.setOnClickListener {

@@ -149,10 +149,11 @@ class DownDialog(context: Context) : Dialog(context, 2131952802), DownloadTaskLi
     }
 
     /**
-     * A cancel is reported through the same failure callback as an error.
+     * A cancel of the current task is reported through the same failure callback as an error. The
+     * cancel of a task that startDown replaced is not.
      */
     override fun onTaskCancel(task: DownloadTask?) {
-        mOnFail?.invoke()
+        if (task?.entity?.id == taskId) mOnFail?.invoke()
     }
 
     override fun onTaskFail(task: DownloadTask?, e: java.lang.Exception?) {

@@ -57,10 +57,10 @@ class LoginDialog : BaseDialogFragment<DialogLoginBinding>() {
                 ToastUtils.show(R.string.rule_pwd_tips)
                 return@clickNoRepeat
             }
-            // Observed with the activity's lifecycle. A null result from loginCallBack means
-            // nothing is observed. On a result, the user is saved, a login event is posted, and
-            // the dialog closes.
-            viewModel.loginCallBack(account, pwd)?.observe(requireActivity()){
+            // Observed with the dialog's lifecycle, so a dialog closed before the answer arrives
+            // is left alone. A null result from loginCallBack means nothing is observed. On a
+            // result, the user is saved, a login event is posted, and the dialog closes.
+            viewModel.loginCallBack(account, pwd)?.observe(this){
 
                     AppLiveData.saveUser(it)
                     AppLiveData.loginEvent.postValue(true)

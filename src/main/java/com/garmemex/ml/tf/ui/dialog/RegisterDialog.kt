@@ -72,9 +72,10 @@ class RegisterDialog: BaseDialogFragment<DialogRegisterBinding>() {
             }
 
             // Login runs only after the registration result is emitted, reusing the same account
-            // and password; both observers are tied to the activity's lifecycle, not the dialog's.
-            viewModel.register(account,pwd,pwdConfirm)?.observe(requireActivity()){
-                viewModel.loginCallBack(account,pwd)?.observe(requireActivity()){
+            // and password; both observers are tied to the dialog's lifecycle, so a dialog closed
+            // before the answers arrive is left alone.
+            viewModel.register(account,pwd,pwdConfirm)?.observe(this){
+                viewModel.loginCallBack(account,pwd)?.observe(this){
                     ToastUtils.show(R.string.login_suc)
                     // The user is saved before the login event is posted, so anything reacting to
                     // the event can read the stored user.

@@ -22,6 +22,7 @@ import me.hgj.mvvmhelper.ext.refresh
 import me.hgj.mvvmhelper.ext.statusPadding
 import me.hgj.mvvmhelper.ext.toPx
 import me.hgj.mvvmhelper.ext.vertical
+import me.hgj.mvvmhelper.net.LoadStatusEntity
 import me.hgj.mvvmhelper.util.decoration.SpaceItemDecoration
 
 private const val POSITION_LIKED_ARTICLES = 0
@@ -46,6 +47,8 @@ class MsgFragment : BaseFragment<MsgViewModel, ActivityFragmentListBinding>() {
 
         mBind.smartRefresh.refresh {
             lazyLoadData()
+            // Logged out nothing is requested, so the pull ends here
+            AppLiveData.ifLoginOrNot({}, { mBind.smartRefresh.finishRefresh() })
         }
         mBind.smartRefresh.setEnableLoadMore(false)
 
@@ -54,6 +57,8 @@ class MsgFragment : BaseFragment<MsgViewModel, ActivityFragmentListBinding>() {
 
         mBind.rvList.vertical()
             .addItemDecoration(SpaceItemDecoration(0, 20.toPx()))
+        // A new view of the same fragment starts the rows again
+        messageItems.clear()
         messageItems.add(
             MsgBean().setType(MsgType.SYSTEM.type).apply {
                 title = getString(R.string.no_receipt_like_works)
@@ -137,6 +142,12 @@ class MsgFragment : BaseFragment<MsgViewModel, ActivityFragmentListBinding>() {
          */
         AppLiveData.loginEvent.observe(this) {
         }
+    }
+
+    override fun onRequestError(loadStatus: LoadStatusEntity) {
+        super.onRequestError(loadStatus)
+        // A failed request ends a pull too, not only the user-info answer
+        mBind.smartRefresh.finishRefresh()
     }
 
     override fun onResume() {

@@ -59,6 +59,7 @@ class UserFragment : BaseFragment<UserInfoViewModel, FragmentMineBinding>() {
 
     // 每个tab各自的滚动位置
     private val scrollYPerTab = intArrayOf(0, 0, 0)
+    private var mPageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     companion object {
         fun newInstance(userId: Long): UserFragment {
@@ -193,7 +194,9 @@ class UserFragment : BaseFragment<UserInfoViewModel, FragmentMineBinding>() {
             }
         }
 
-        mBind.vpMineList.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        // A refresh runs this setup again, so the callback of the last run is taken off first.
+        mPageChangeCallback?.let { mBind.vpMineList.unregisterOnPageChangeCallback(it) }
+        mPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 mBind.rvTab.setPosition(position)
@@ -215,7 +218,7 @@ class UserFragment : BaseFragment<UserInfoViewModel, FragmentMineBinding>() {
                 }
             }
         }
-        )
+        mBind.vpMineList.registerOnPageChangeCallback(mPageChangeCallback!!)
         // The scroll offset is stored under the current page index so it can be restored on
         // return. The array has three slots, which covers both the two-tab and three-tab layouts.
         mBind.svMineList.setOnScrollChangeListener { _: NestedScrollView, _: Int, scrollY: Int, _: Int, _: Int ->

@@ -393,10 +393,13 @@ open class WorksFragment : BaseFragment<WorksViewModel, FragmentWorksBinding>() 
                     }
                 }
             }
-            // Home feeds keep requesting until at least 4 items exist. Other types follow the
-            // paging flag from the response.
+            // Clearing the in-flight guard here and in onRequestError is what lets the next
+            // getData run, the one just below included.
+            enableGetData = true
+            // Home feeds keep requesting until at least 4 items exist, while full pages keep
+            // coming. Other types follow the paging flag from the response.
             if (type == "type_main_start" || type == "type_main_center" || type =="type_main_end") { //首页不足4条时继续加载
-                if (mAdapter!!.itemCount < 4) {
+                if (mAdapter!!.itemCount < 4 && it.enableLoadMore()) {
                     enableLoadMore = false;
                     getData(false)
                 } else {
@@ -405,9 +408,6 @@ open class WorksFragment : BaseFragment<WorksViewModel, FragmentWorksBinding>() 
             } else {
                 enableLoadMore = it.enableLoadMore()
             }
-            // Clearing the in-flight guard here and in onRequestError is what lets the next
-            // getData run.
-            enableGetData = true
             // After 800 ms the touch-blocking overlay is hidden and the load end is announced. The
             // error path does the same.
             scopeLifeIO {

@@ -98,7 +98,7 @@ open class WorksPlayerFragment : BaseFragment<WorksViewModel, FragmentWorksPlaye
         if (mActivity is MainActivity && (mActivity as MainActivity).mBind.mainViewPager.currentItem != 0) return
         // Only type_main_end lets the main pager swipe straight away, and only for video. Image
         // works first route swipes through the banner's onPageSelected handling.
-        if (mWorksFragment?.type() == "type_main_end") {
+        if (mType == "type_main_end") {
             AppLiveData.mainActivityCanChangeEvent.postValue(mWorksBean!!.info.isVideo)
         } else {
             AppLiveData.mainActivityCanChangeEvent.postValue(false)

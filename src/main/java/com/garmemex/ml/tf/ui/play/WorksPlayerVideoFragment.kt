@@ -163,6 +163,7 @@ class WorksPlayerVideoFragment : WorksPlayerFragment(), DownloadTaskListener {
             val uri = Uri.parse(m3u8Url)
             val sb = StringBuilder()
             sb.append(uri.scheme)
+            sb.append("://")
             sb.append(uri.host)
             val domainName = sb.toString()
             val protocol = "http://"

@@ -141,7 +141,7 @@ class WorksPlayerVideoFragment2 : WorksPlayerFragment(),DownloadTaskListener,M3U
          */
         override fun convert(m3u8Url: String, tsUrls: MutableList<String>): MutableList<String> {
             val uri = Uri.parse(m3u8Url)
-            val parentUrl = uri.scheme + uri.host
+            val parentUrl = uri.scheme + "://" + uri.host
             val newTsList = ArrayList<String>()
             for (tsUrl in tsUrls) {
                 //ts的相对地址，也有以下几种类型

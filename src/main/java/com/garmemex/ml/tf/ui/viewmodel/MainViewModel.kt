@@ -63,7 +63,11 @@ class MainViewModel : BaseViewModel() {
 
     private var mRealEventSource: RealEventSource? = null
     fun cancelSse() {
-        mRealEventSource?.cancel()
+        // Cleared first, so the callbacks of the cancelled stream see it is no longer held and
+        // do not reconnect.
+        val eventSource = mRealEventSource
+        mRealEventSource = null
+        eventSource?.cancel()
     }
 
     // Opens the event stream; closing or failure reconnects
@@ -95,6 +99,7 @@ class MainViewModel : BaseViewModel() {
 
                 override fun onClosed(eventSource: EventSource) {
                     "onClosed-------".logE(tag = "realEventSource")
+                    if (eventSource !== mRealEventSource) return
                     // Cleared before reconnecting, because the guard in connectSse opens a stream
                     // only while this field is null.
                     mRealEventSource = null
@@ -107,6 +112,7 @@ class MainViewModel : BaseViewModel() {
                     response: Response?
                 ) {
                     "onFailure-------".logE(tag = "realEventSource")
+                    if (eventSource !== mRealEventSource) return
                     // Cleared before reconnecting, because the guard in connectSse opens a stream
                     // only while this field is null.
                     mRealEventSource = null

@@ -19,7 +19,7 @@ class WalletViewModel : BaseViewModel() {
 
     /**
      * Paged and unpaged loads both publish here, so observers receive whichever result arrived
-     * last.
+     * last, less the unpaged answers for a type no longer asked for.
      */
     val transactionsLiveData = UnPeekLiveData<ApiPagerResponse<TransactionBean>>()
 
@@ -72,7 +72,7 @@ class WalletViewModel : BaseViewModel() {
         } else {
             pageForTransaction++
         }
-        rxHttpRequest {
+        rxHttpRequestCallBack<Unit> {
             onRequest = {
                 val page = WalletRepository.getTransactionList(
                     pageForTransaction, transactionType, pageSize
@@ -85,21 +85,32 @@ class WalletViewModel : BaseViewModel() {
                     page
                 )
             }
-            onError = {
+            // A failed load-more gives its page back, so the next one asks for it again; the
+            // screen gets the failure through onRequestError.
+            onErrorMy = {
                 Log.e("WalletViewModel", "Error occurred while fetching transactions", it)
+                if (!isRefresh) pageForTransaction--
             }
         }
 
     }
 
+    /**
+     * The type asked for last. An answer for a type asked for before it comes too late and is
+     * dropped.
+     */
+    private var transactionTypeAsked: TransactionType? = null
+
     fun getTransactionsWithoutPaging(
         transactionType: TransactionType,
     ) {
+        transactionTypeAsked = transactionType
         rxHttpRequest {
             onRequest = {
-                transactionsLiveData.setValue(
-                    WalletRepository.getTransactionListWithoutPaging(transactionType).await()
-                )
+                val page = WalletRepository.getTransactionListWithoutPaging(transactionType).await()
+                if (transactionType == transactionTypeAsked) {
+                    transactionsLiveData.setValue(page)
+                }
             }
             onError = {
                 Log.e("WalletViewModel", "Error occurred while fetching transactions", it)

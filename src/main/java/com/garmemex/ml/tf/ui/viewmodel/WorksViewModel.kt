@@ -83,7 +83,7 @@ class WorksViewModel : BaseViewModel() {
         } else {
             pageMainWorks++
         }
-        rxHttpRequest {
+        rxHttpRequestCallBack<Unit> {
             onRequest = getMainWorksListRequest(
                 mSearchKey,
                 artifactType,
@@ -92,8 +92,10 @@ class WorksViewModel : BaseViewModel() {
                 userId,
                 isRefresh
             )
-            onError = {
-                getMainWorksList(isRefresh, userId, artifactType, mSearchKey, pageSize)
+            // A failed load-more gives its page back, so the next one asks for it again; the
+            // screen gets the failure through onRequestError.
+            onErrorMy = {
+                if (!isRefresh) pageMainWorks--
             }
         }
     }

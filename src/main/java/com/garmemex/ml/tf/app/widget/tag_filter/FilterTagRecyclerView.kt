@@ -67,6 +67,7 @@ class FilterTagRecyclerView<T : BaseGroupedItem.ItemInfo> : ConstraintLayout {
      * 点击一级后做标记，避免二级滚动过程中一级选中状态被反复改变
      * */
     private var mPrimaryClicked = false
+    private val mPrimarySpace = SpaceItemDecoration(0, 5)
     private var mLabelsList: LinkedHashMap<String, BaseGroupedItem<T>>? = null
 
     //region 骨架动画
@@ -74,11 +75,10 @@ class FilterTagRecyclerView<T : BaseGroupedItem.ItemInfo> : ConstraintLayout {
     private var rightSkeleton: Skeleton? = null;
     //endregion
 
-    constructor(context: Context?) : super(context!!)
-    /**
-     * Only this constructor inflates the layout. The other constructors leave the lateinit views
-     * unset.
-     */
+    constructor(context: Context?) : super(context!!) {
+        initView(context, null)
+    }
+
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initView(context, attrs)
     }
@@ -87,7 +87,9 @@ class FilterTagRecyclerView<T : BaseGroupedItem.ItemInfo> : ConstraintLayout {
         context!!,
         attrs,
         defStyleAttr
-    )
+    ) {
+        initView(context, attrs)
+    }
 
     private fun initView(context: Context, attrs: AttributeSet?) {
         mContext = context
@@ -187,7 +189,9 @@ class FilterTagRecyclerView<T : BaseGroupedItem.ItemInfo> : ConstraintLayout {
             RecyclerView.VERTICAL, false
         )
         mRvPrimary.layoutManager = layoutManager
-        mRvPrimary.addItemDecoration(SpaceItemDecoration(0, 5))
+        // Removing first keeps the spacing from being added again on each init
+        mRvPrimary.removeItemDecoration(mPrimarySpace)
+        mRvPrimary.addItemDecoration(mPrimarySpace)
         mRvPrimary.adapter = primaryAdapter
         secondaryAdapter = LinkageSecondaryAdapter(mInitItems, secondaryAdapterConfig)
         setLevel2LayoutManager()
@@ -195,9 +199,13 @@ class FilterTagRecyclerView<T : BaseGroupedItem.ItemInfo> : ConstraintLayout {
     }
 
     private fun initLinkageSecondary() {
+        // init may run again, so the listener of an earlier call is dropped first
+        mRvSecondary.clearOnScrollListeners()
         mRvSecondary.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
+                // A drag by the user ends whatever scroll a primary click started
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) mPrimaryClicked = false
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -228,8 +236,8 @@ class FilterTagRecyclerView<T : BaseGroupedItem.ItemInfo> : ConstraintLayout {
                     for (i in primaryAdapter!!.strings.indices) {
                         if (primaryAdapter!!.strings[i] == mLastGroupName) {
                             // After a primary click, the secondary list scrolls past other groups
-                            // without changing the primary selection. The flag is cleared only
-                            // once the group on top is the one that was clicked.
+                            // without changing the primary selection. The flag is cleared once
+                            // the group on top is the one that was clicked, or the user drags.
                             if (mPrimaryClicked) {
                                 if (primaryAdapter!!.selectedPosition == i) {
                                     mPrimaryClicked = false
@@ -298,7 +306,7 @@ class FilterTagRecyclerView<T : BaseGroupedItem.ItemInfo> : ConstraintLayout {
         // The adapters are built here with the lists left by the previous call (null on the first
         // call). The new data reaches them through the initData calls below.
         initRecyclerView(primaryAdapterConfig, secondaryAdapterConfig)
-        mInitItems = linkageItems
+        mInitItems = ArrayList(linkageItems)
         var lastGroupName: String? = null
         val groupTopTitles: MutableList<String> = ArrayList()
         val labelsList: LinkedHashMap<String, BaseGroupedItem<T>> = LinkedHashMap()
@@ -326,8 +334,8 @@ class FilterTagRecyclerView<T : BaseGroupedItem.ItemInfo> : ConstraintLayout {
         }
 
         // Appends one trailing item with null info under the last header's group name, or null if
-        // there are no headers. The caller's list is changed and gains one entry on every call.
-        // Header positions were collected before this, so they are unaffected.
+        // there are no headers, to this view's copy of the caller's list. Header positions were
+        // collected before this, so they are unaffected.
         mInitItems!!.add(DefaultGroupedItem(DefaultGroupedItem.ItemInfo(null, lastGroupName)) as BaseGroupedItem<T>)
         mLabelsList = labelsList
         mInitGroupNames = groupTopTitles
@@ -335,7 +343,7 @@ class FilterTagRecyclerView<T : BaseGroupedItem.ItemInfo> : ConstraintLayout {
         secondaryAdapter!!.initData(mInitItems)
         initLinkageSecondary()
 
-        if (mInitItems != null && !mInitItems!!.isEmpty()) {
+        if (linkageItems.isNotEmpty()) {
             if (leftSkeleton != null) {
                 leftSkeleton!!.showOriginal()
             }
@@ -450,8 +458,6 @@ class FilterTagRecyclerView<T : BaseGroupedItem.ItemInfo> : ConstraintLayout {
                 // calls.
                 mRvPrimary.removeItemDecoration(decoration!!)
                 mRvPrimary.addItemDecoration(decoration!!)
-                mRvSecondary.removeItemDecoration(decoration!!)
-                mRvSecondary.addItemDecoration(decoration!!)
             }
             FOR_SECONDARY -> {
                 mRvSecondary.removeItemDecoration(decoration!!)
