@@ -166,15 +166,20 @@ fun publishImage(token: String): String {
     return id
 }
 
-/** Loads a list's further pages (10 a page) up to [sizes] rows each, pulls to refresh, then loads page 2 again. */
-fun pageThrough(refresh: SmartRefreshLayout, rows: RecyclerView.Adapter<*>, vararg sizes: Int) {
+/**
+ * Loads a list's further pages (10 a page) up to [sizes] rows each, pulls to refresh, then loads page 2 again.
+ * [other] gives the last answer of a list that shares the refresh layout: its refresh answer would end the next load.
+ */
+fun pageThrough(refresh: SmartRefreshLayout, rows: RecyclerView.Adapter<*>, vararg sizes: Int, other: (() -> Any?)? = null) {
     fun then(n: Int, pull: () -> Boolean) {
         pull()
         waitUntil("$n rows") { rows.itemCount == n && refresh.state == RefreshState.None }
     }
     waitUntil("the first page") { rows.itemCount == 10 && refresh.state == RefreshState.None }
     sizes.forEach { then(it, refresh::autoLoadMore) }
+    val before = other?.invoke()
     then(10, refresh::autoRefresh)
+    other?.let { waitUntil("the other list's answer") { it() !== before } }
     then(sizes[0], refresh::autoLoadMore)
 }
 

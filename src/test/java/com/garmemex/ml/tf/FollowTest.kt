@@ -58,6 +58,6 @@ class FollowTest {
         val focus = lists(0, me.first.id)
         // both lists share the refresh layout, and the fans list's first answer ends a load begun before it
         waitUntil("the fans list") { focus.mViewModel.fansLiveData.value != null }
-        focus.mBind.run { pageThrough(smartRefresh, rvUserFocusFans.adapter!!, 20, 21) }
+        focus.mBind.run { pageThrough(smartRefresh, rvUserFocusFans.adapter!!, 20, 21) { focus.mViewModel.fansLiveData.value } }
     }
 }
