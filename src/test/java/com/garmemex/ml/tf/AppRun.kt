@@ -15,6 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.garmemex.ml.tf.app.api.NetHttpClient
 import com.garmemex.ml.tf.app.ext.AppLiveData
 import com.garmemex.ml.tf.data.repository.UserRepository
 import com.garmemex.ml.tf.data.repository.WorksRepository
@@ -32,11 +33,13 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowStatFs
+import rxhttp.RxHttpPlugins
 import rxhttp.wrapper.coroutines.Await
 import java.io.File
 import java.time.Duration
@@ -56,6 +59,9 @@ fun waitUntil(what: String, seconds: Long = 20, done: () -> Boolean) {
     }
     throw AssertionError("timed out waiting for $what")
 }
+
+/** Sends the app's requests through [interceptor] from now on (a slow or failing network); the next test's app starts afresh. */
+fun interceptRequests(interceptor: Interceptor) = RxHttpPlugins.init(NetHttpClient.okHttpClient.newBuilder().addInterceptor(interceptor).build())
 
 /** Lets the main looper's clock run on by [millis] (delays, countdowns, debounced clicks). */
 fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
@@ -168,14 +174,15 @@ fun publishImage(token: String): String {
 
 /**
  * Loads a list's further pages (10 a page) up to [sizes] rows each, pulls to refresh, then loads page 2 again.
- * [other] gives the last answer of a list that shares the refresh layout: its refresh answer would end the next load.
+ * [other] gives the last answer of a list that shares the refresh layout: its answers to the first load and to the
+ * refresh would end a load begun before them, so each is waited for.
  */
 fun pageThrough(refresh: SmartRefreshLayout, rows: RecyclerView.Adapter<*>, vararg sizes: Int, other: (() -> Any?)? = null) {
     fun then(n: Int, pull: () -> Boolean) {
         pull()
         waitUntil("$n rows") { rows.itemCount == n && refresh.state == RefreshState.None }
     }
-    waitUntil("the first page") { rows.itemCount == 10 && refresh.state == RefreshState.None }
+    waitUntil("the first page") { rows.itemCount == 10 && refresh.state == RefreshState.None && (other == null || other() != null) }
     sizes.forEach { then(it, refresh::autoLoadMore) }
     val before = other?.invoke()
     then(10, refresh::autoRefresh)

@@ -56,8 +56,6 @@ class FollowTest {
         repeat(21) { val u = other().first.id; asUser<Int>(me.second) { UserRepository.focusUser(u, true) } }
 
         val focus = lists(0, me.first.id)
-        // both lists share the refresh layout, and the fans list's first answer ends a load begun before it
-        waitUntil("the fans list") { focus.mViewModel.fansLiveData.value != null }
         focus.mBind.run { pageThrough(smartRefresh, rvUserFocusFans.adapter!!, 20, 21) { focus.mViewModel.fansLiveData.value } }
     }
 }

@@ -3,7 +3,6 @@ package com.garmemex.ml.tf
 import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.Observer
-import com.garmemex.ml.tf.app.api.NetHttpClient
 import com.garmemex.ml.tf.app.ext.AppLiveData
 import com.garmemex.ml.tf.data.response.ApiPagerResponse
 import com.garmemex.ml.tf.data.response.WorksBean
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import rxhttp.RxHttpPlugins
 import java.net.URL
 import java.net.UnknownHostException
 import java.util.concurrent.atomic.AtomicInteger
@@ -130,7 +128,7 @@ class HomeFeedTest {
         var failed: LoadStatusEntity? = null
         vm.loadingChange.error.observeForever { failed = it }
         val calls = AtomicInteger()
-        RxHttpPlugins.init(NetHttpClient.okHttpClient.newBuilder().addInterceptor { calls.incrementAndGet(); throw UnknownHostException(it.request().url.host) }.build())
+        interceptRequests { calls.incrementAndGet(); throw UnknownHostException(it.request().url.host) }
         vm.getMainWorksList(false, 0, "type_main_end", null)
         waitUntil("the failure", 5) { failed != null }
         idleFor(1000)

@@ -2,7 +2,6 @@ package com.garmemex.ml.tf
 
 import android.content.Intent
 import android.widget.EditText
-import com.garmemex.ml.tf.app.api.NetHttpClient
 import com.garmemex.ml.tf.app.base.BaseActivity
 import com.garmemex.ml.tf.app.ext.AppLiveData
 import com.garmemex.ml.tf.data.repository.UserRepository
@@ -20,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import rxhttp.RxHttpPlugins
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 
@@ -109,7 +107,7 @@ class LoginTest {
         val eye = d.mBind.etPwd.compoundDrawables[2]
         assertEquals(eye.intrinsicHeight, eye.bounds.height())
         // a slow network: the dialog is closed while the login is on its way
-        RxHttpPlugins.init(NetHttpClient.okHttpClient.newBuilder().addInterceptor { Thread.sleep(1000); it.proceed(it.request()) }.build())
+        interceptRequests { Thread.sleep(1000); it.proceed(it.request()) }
         type(d.mBind.etAccount to name, d.mBind.etPwd to "pass1234")
         tap(d.mBind.tvDialogConfirm)
         tap(d.mBind.ivClose)

@@ -2,7 +2,6 @@ package com.garmemex.ml.tf
 
 import android.content.Intent
 import android.widget.TextView
-import com.garmemex.ml.tf.app.api.NetHttpClient
 import com.garmemex.ml.tf.app.base.Constant
 import com.garmemex.ml.tf.app.ext.AppLiveData
 import com.garmemex.ml.tf.data.repository.UserRepository
@@ -25,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import rxhttp.RxHttpPlugins
 import java.net.URL
 import java.net.UnknownHostException
 import javax.net.ssl.HttpsURLConnection
@@ -147,7 +145,7 @@ class MessagesTest {
         }
         pull()
         become(other())
-        RxHttpPlugins.init(NetHttpClient.okHttpClient.newBuilder().addInterceptor { throw UnknownHostException(it.request().url.host) }.build())
+        interceptRequests { throw UnknownHostException(it.request().url.host) }
         pull()
     }
 

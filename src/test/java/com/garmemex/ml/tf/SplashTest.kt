@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.garmemex.ml.tf.app.api.NetHttpClient
 import com.garmemex.ml.tf.app.ext.AppLiveData
 import com.garmemex.ml.tf.app.widget.AdPlayer
 import com.garmemex.ml.tf.data.response.AdBean
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import rxhttp.RxHttpPlugins
 import java.net.URL
 import java.net.UnknownHostException
 import java.util.Calendar
@@ -100,7 +98,7 @@ class SplashTest {
         } finally {
             ads("IMAGE", 0)
         }
-        RxHttpPlugins.init(NetHttpClient.okHttpClient.newBuilder().addInterceptor { throw UnknownHostException(it.request().url.host) }.build())
+        interceptRequests { throw UnknownHostException(it.request().url.host) }
         val b = launch().get()
         assertEquals(main, leaves(b))
         assertFalse(shown(b, R.id.banner_img))

@@ -84,10 +84,10 @@ class WalletTest {
         val tabs = listOf(1, 2, 3, 0).associateWith { i -> wallet.loadTab(i).map { it.transactionType to it.amount } }
         assertEquals(mapOf(1 to listOf("ART_PURCHASE" to -5.0), 2 to listOf("TOPUP" to 6.0), 3 to emptyList(), 0 to emptyList()), tabs)
         // a slow answer for a tab already left is not shown under the next one
-        RxHttpPlugins.init(NetHttpClient.okHttpClient.newBuilder().addInterceptor {
+        interceptRequests {
             if ("TOPUP" in it.request().url.toString()) Thread.sleep(1500)
             it.proceed(it.request())
-        }.build())
+        }
         tap(wallet.mBind.rvTab.findViewHolderForAdapterPosition(2)!!.itemView)
         wallet.loadTab(1)
         repeat(20) { idleFor(100); Thread.sleep(100) }
