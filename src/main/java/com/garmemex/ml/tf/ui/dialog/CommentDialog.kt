@@ -30,7 +30,7 @@ class CommentDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // dialog theme
-        setStyle(STYLE_NO_FRAME, 2131952802)
+        setStyle(STYLE_NO_FRAME, R.style.commonDialogTheme)
     }
 
 

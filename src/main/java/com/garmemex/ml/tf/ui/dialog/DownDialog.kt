@@ -20,7 +20,7 @@ import kotlin.math.roundToInt
 import me.hgj.mvvmhelper.ext.pathDownload
 
 // dialog theme
-class DownDialog(context: Context) : Dialog(context, 2131952802), DownloadTaskListener {
+class DownDialog(context: Context) : Dialog(context, R.style.commonDialogTheme), DownloadTaskListener {
 
 
     private var mOnSuc: ((String) -> Unit)? = null
