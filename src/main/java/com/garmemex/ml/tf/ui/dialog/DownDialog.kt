@@ -71,7 +71,7 @@ class DownDialog(context: Context) : Dialog(context, R.style.commonDialogTheme),
          */
         fun newDialog(context: Context, onSuc: DownDialog.() -> Unit) {
             XXPermissions.with(context).run {
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     permission(Permission.MANAGE_EXTERNAL_STORAGE)
                 } else {
                     permission(Permission.WRITE_EXTERNAL_STORAGE)
