@@ -454,8 +454,7 @@ object DialogManager {
             val goDialog = UnPeekLiveData<Boolean>()
             dialogLiveData.invoke(goDialog)
             DownDialog.newDialog(activity) {
-                val dialog = this as Dialog
-                dialog.init(DialogUpdateBinding.bind(View.inflate(activity, R.layout.dialog_update, null))) { bind ->
+                init(DialogUpdateBinding.bind(View.inflate(activity, R.layout.dialog_update, null))) { bind ->
                     if (versionBean.isUpdate == "1") {//强制更新
                         this.setCanceledOnTouchOutside(false)
                         this.setCancelable(false)
@@ -536,7 +535,7 @@ object DialogManager {
                         goDialog.removeObservers(activity)
                     }
                 }
-                activity.showDialog(dialog)
+                activity.showDialog(this)
                 if (goDialog.hasObservers()) {
                     goDialog.value = true
                 }
@@ -558,8 +557,7 @@ object DialogManager {
             val goDialog = UnPeekLiveData<Boolean>()
             dialogLiveData.invoke(goDialog)
             DownDialog.newDialog(activity) {
-                val dialog = this as Dialog
-                dialog.init(DialogUpdateImprovementBinding.bind(View.inflate(activity, R.layout.dialog_update_improvement, null))) { bind ->
+                init(DialogUpdateImprovementBinding.bind(View.inflate(activity, R.layout.dialog_update_improvement, null))) { bind ->
                     if (versionBean.isUpdate == "1") {//强制更新
                         this.setCanceledOnTouchOutside(false)
                         this.setCancelable(false)
@@ -642,7 +640,7 @@ object DialogManager {
                         goDialog.removeObservers(activity)
                     }
                 }
-                activity.showDialog(dialog)
+                activity.showDialog(this)
                 if (goDialog.hasObservers()) {
                     goDialog.value = true
                 }
