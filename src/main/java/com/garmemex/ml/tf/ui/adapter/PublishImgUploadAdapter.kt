@@ -131,7 +131,7 @@ class PublishImgUploadAdapter(context: Context,private val menuRecyclerView: Swi
                     it.id!=0L
                 }.toMutableList()
                 if (selectList.isNotEmpty()){
-                    build.setSelectedData(selectList as MutableList<LocalMedia>?)
+                    build.setSelectedData(selectList)
                 }
                     build.setImageEngine(GlideEngine.create())
                         .setMaxSelectNum(maxNum)

@@ -85,7 +85,7 @@ class SearchAdapter(private val onFocus: (View, UserBean) -> Unit = { _: View, _
             mAdapter.submitList(item.userList)
             // Tapping a user opens UserActivity for that user's id.
             mAdapter.setOnItemClickListener { _, _, mPosition ->
-                val bean = mAdapter.run { items[mPosition] as UserBean }
+                val bean = mAdapter.items[mPosition]
                 UserActivity.newInstance(context, bean.id)
             }
             // The follow button forwards the view and the user at that inner position, so the
