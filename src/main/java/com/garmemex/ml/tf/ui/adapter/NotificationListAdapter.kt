@@ -11,8 +11,7 @@ class NotificationListAdapter : MyBaseQuickAdapter<NoticeBean, NotificationListA
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         // VH inflates its own binding from parent with attachToParent false, because RecyclerView
         // attaches the row view itself.
-        val view = VH(parent)
-        return view
+        return VH(parent)
     }
     
     override fun onBindViewHolder(holder: VH, position: Int, item: NoticeBean?) {
