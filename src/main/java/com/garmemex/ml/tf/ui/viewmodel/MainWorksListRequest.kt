@@ -26,11 +26,10 @@ fun getMainWorksListRequest(mSearchKey: String?, artifactType: String?, vm: Work
             }
         }
     // pageSize and refresh overwrite the response's own values on the same object.
-    val result = workListResponse.apply {
+    mainWorkLiveData.value = workListResponse.apply {
         setPageSize(pageSize)
         this.isRefresh = isRefresh
     }
-    mainWorkLiveData.value = result
 } }
 
 /**
