@@ -22,7 +22,7 @@ fun getMainWorksListRequest(mSearchKey: String?, artifactType: String?, vm: Work
             if (artifactType == "MY_LIKE") {
                 UserRepository.giveLikeList(pageMainWorks, userId).await()
             } else {
-                gitWorkList(artifactType, userId)
+                getWorkList(artifactType, userId)
             }
         }
     // pageSize and refresh overwrite the response's own values on the same object.
@@ -35,7 +35,7 @@ fun getMainWorksListRequest(mSearchKey: String?, artifactType: String?, vm: Work
 /**
  * 获取全部内容的数据
  */
-suspend fun WorksViewModel.gitWorkList(artifactType: String?, userId: Long): ApiPagerResponse<WorksBean> {
+suspend fun WorksViewModel.getWorkList(artifactType: String?, userId: Long): ApiPagerResponse<WorksBean> {
     val workLabelID = AppLiveData.getWorkLabelID()
     // A null screen flag counts as not original.
     val isOriginal = AppLiveData.isOriginalWorksScreenLiveData.value ?: false
