@@ -6,9 +6,9 @@ import me.hgj.mvvmhelper.ext.HttpRequestCallBackDsl
 
 /**
  *
- * @param input String 作品id
+ * @param artifactId String 作品id
  */
-fun getWithLogoWorksRequest(dsl: HttpRequestCallBackDsl<String>, input: String): suspend CoroutineScope.() -> Unit = {
+fun getWithLogoWorksRequest(dsl: HttpRequestCallBackDsl<String>, artifactId: String): suspend CoroutineScope.() -> Unit = {
     // The request still runs when iAwaitLiveData is null; its result is dropped.
-    dsl.iAwaitLiveData?.value = WorksRepository.getWithLogoWorks(input).await()
+    dsl.iAwaitLiveData?.value = WorksRepository.getWithLogoWorks(artifactId).await()
 }
