@@ -8,8 +8,8 @@ import me.hgj.mvvmhelper.ext.HttpRequestCallBackDsl
 // 主作品取消喜欢
 fun getMainWorksUnLikeRequest(
     dsl: HttpRequestCallBackDsl<Any>,
-    it: WorksBean
+    worksBean: WorksBean
 ): suspend CoroutineScope.() -> Unit = {
     // Only the first tag's id is sent; null or empty tags throw.
-    dsl.iAwaitLiveData?.value = WorksRepository.postMainWorksUnLike(it.tags!![0].tagId).await()
+    dsl.iAwaitLiveData?.value = WorksRepository.postMainWorksUnLike(worksBean.tags!![0].tagId).await()
 }
