@@ -10,12 +10,12 @@ import me.hgj.mvvmhelper.ext.HttpRequestCallBackDsl
  * 发布图片作品
  */
 fun publishWorksImgRequest(
-    it: ArrayList<LocalMedia>,
+    mediaList: ArrayList<LocalMedia>,
     artifactDescription: String,
     dsl: HttpRequestCallBackDsl<String>
 ): suspend CoroutineScope.() -> Unit = {
     val imgList = ArrayList<LocalMedia>()
-    it.forEach {
+    mediaList.forEach {
         // Items with a null or blank absolutePath are skipped and never uploaded.
         if (it.absolutePath?.isNotBlank() == true) {
             imgList.add(it)
