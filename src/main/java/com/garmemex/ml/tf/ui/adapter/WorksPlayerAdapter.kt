@@ -61,10 +61,10 @@ class WorksPlayerAdapter(
         notifyItemRangeInserted(size, rows.size)
     }
 
-    fun addFragment(worksSubFragment: WorksPlayerFragment) {
+    fun addFragment(fragment: WorksPlayerFragment) {
         val size = fragments.size
-        fragments.add(worksSubFragment)
-        idList.add(worksSubFragment.hashCode().toLong())
+        fragments.add(fragment)
+        idList.add(fragment.hashCode().toLong())
         notifyItemInserted(size)
     }
 }
