@@ -68,7 +68,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVBActivi
 
     // Default theme is the app's dialog style resource
     fun showDialog(
-        @StyleRes themeResId: Int = 2131952802,
+        @StyleRes themeResId: Int = R.style.commonDialogTheme,
         myDialog: Dialog.() -> Unit
     ) {
         // Only one dialog is kept: the previous one is dismissed before the new one is built.
