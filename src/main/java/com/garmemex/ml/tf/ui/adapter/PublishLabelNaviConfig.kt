@@ -28,7 +28,6 @@ class PublishLabelNaviConfig:ILinkagePrimaryAdapterConfig {
         selected: Boolean,
         title: String
     ) {
-        holder.bindingAdapterPosition
         (holder.getGroupTitle() as CommonTextView).run {
             setText(title)
             // The check state follows the selected flag from the linkage list on each bind.
