@@ -31,7 +31,7 @@ class AppRadioButton @JvmOverloads constructor(
             val typedArray = context.obtainStyledAttributes(it, R.styleable.AppRadioButton)
             // Index 0 is the first attribute of the AppRadioButton styleable. Without attrs the
             // text stays as the layout sets it.
-            val radioText = typedArray.getString(0)
+            val radioText = typedArray.getString(R.styleable.AppRadioButton_radioText)
             textView.text = radioText
             typedArray.recycle()
         }

@@ -73,12 +73,12 @@ class CommonEditView : AppCompatEditText {
         setPadding(10.toPx(), 10.toPx(), 10.toPx(), 10.toPx())
 
         val array = context.obtainStyledAttributes(attrs, R.styleable.CommonEditView)
-        if (mUiType == 0) mUiType = array.getInt(0, EDIT).also { gravity = Gravity.TOP }
+        if (mUiType == 0) mUiType = array.getInt(R.styleable.CommonEditView_edit_type, EDIT).also { gravity = Gravity.TOP }
         // The password starts masked, matching isHidePwd = true.
         if (mUiType == EDIT_PWD) transformationMethod = PasswordTransformationMethod.getInstance()
         // -1 (the default) or 0 turns off the minimum-length check in setOnEnterListener and
         // setConfirm.
-        minLength = array.getInt(1, -1)
+        minLength = array.getInt(R.styleable.CommonEditView_min_length, -1)
         array.recycle()
         draw()
     }

@@ -72,7 +72,7 @@ class CommonTextView : AppCompatTextView {
         gravity = Gravity.CENTER
         val array = context.obtainStyledAttributes(attrs, R.styleable.CommonTextView)
         // An absent attribute gives TEXT, which draw() leaves untouched.
-        mUiType = array.getInt(0, TEXT)
+        mUiType = array.getInt(R.styleable.CommonTextView_text_type, TEXT)
         array.recycle()
         draw()
     }
