@@ -64,7 +64,7 @@ val appImageLoader: ImageLoader
                 .components {
                     // On API 28 and above, ImageDecoder handles animated images. Older versions
                     // fall back to GifDecoder.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         add(ImageDecoderDecoder.Factory())
                     } else {
                         add(GifDecoder.Factory())

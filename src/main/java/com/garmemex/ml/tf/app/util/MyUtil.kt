@@ -418,7 +418,7 @@ object MyUtil {
             return false
         }
         val file = File(filePath)
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (file.exists()) {
                 try {
                     // Inserts a new gallery entry from the file. True only when no exception was
@@ -457,7 +457,7 @@ object MyUtil {
             return false
         }
         val file = File(filePath)
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (file.exists()) {
                 try {
                     // Only requests the scan. True means the request was made, not that the video
