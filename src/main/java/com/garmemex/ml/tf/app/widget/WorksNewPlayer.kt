@@ -21,7 +21,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
-import androidx.media3.datasource.cache.Cache
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.okhttp.OkHttpDataSource
 import androidx.media3.exoplayer.DefaultLoadControl
@@ -56,7 +55,6 @@ import me.hgj.mvvmhelper.ext.millsToMMeSS
 import me.hgj.mvvmhelper.ext.toStartActivity
 import me.hgj.mvvmhelper.ext.visible
 import okhttp3.CacheControl
-import okhttp3.Call
 import kotlin.math.abs
 
 class WorksNewPlayer : PlayerView {
@@ -514,10 +512,10 @@ class WorksNewPlayer : PlayerView {
     private fun setMediaSource() {
         player?.apply {
             val mediaItem: MediaItem = MediaItem.fromUri(mWorksInfo.videoPathUrl)
-            val okHttpDataSourceFactory = OkHttpDataSource.Factory(imgOkHttpClient as Call.Factory)
+            val okHttpDataSourceFactory = OkHttpDataSource.Factory(imgOkHttpClient)
                 .setCacheControl(CacheControl.Builder().build())
             val cacheDataSourceFactory = CacheDataSource.Factory()
-                .setCache(App.cache as Cache)
+                .setCache(App.cache)
                 .setUpstreamDataSourceFactory(okHttpDataSourceFactory)
                 .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_FOR_UNSET_LENGTH_REQUESTS)
             // URLs matching this HLS endpoint are played as HLS; all others as progressive media.
