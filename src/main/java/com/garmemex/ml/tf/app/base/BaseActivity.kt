@@ -109,9 +109,8 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVBActivi
 
     open fun showLogin() {
         dismissLoadingExt()
-        val bean = loginOrRegisterDialog
         // A login dialog is already open, so a second one is not stacked on it.
-        if (bean is LoginDialog) {
+        if (loginOrRegisterDialog is LoginDialog) {
             return
         }
         // The finally block still shows the new dialog and sends the event if dismissing the old

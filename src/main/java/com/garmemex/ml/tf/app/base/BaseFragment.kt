@@ -14,8 +14,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVbFragme
     override fun onRequestError(loadStatus: LoadStatusEntity) {
         if (loadStatus.errorCode.toString() == "401") {
             if (requireActivity() is BaseActivity<*, *>) {
-                val bean = requireActivity() as BaseActivity<*, *>
-                bean.onRequestError(loadStatus)
+                (requireActivity() as BaseActivity<*, *>).onRequestError(loadStatus)
             }
         } else {
             super.onRequestError(loadStatus)

@@ -176,8 +176,7 @@ fun ImageView.loadDes(url: String?, key: String?, iv: String?): ImageView {
     if (FileUtils.isFileExists(desJpg) && File(desJpg).length() > 1) {
         runMain {
             scaleType = tag as ImageView.ScaleType
-            val drawable = desJpg.pathToFile()
-            context.imageLoader.enqueue(ImageRequest.Builder(context).data(drawable).target(this).build())
+            context.imageLoader.enqueue(ImageRequest.Builder(context).data(desJpg.pathToFile()).target(this).build())
         }
     } else{
         scopeIO {
@@ -197,8 +196,7 @@ fun ImageView.loadDes(url: String?, key: String?, iv: String?): ImageView {
                         FileIOUtils.writeFileFromIS(File(desJpg), cipherInputStream)
                         runMain {
                             scaleType = tag as ImageView.ScaleType
-                            val drawable = desJpg.pathToFile()
-                            context.imageLoader.enqueue(ImageRequest.Builder(context).data(drawable).target(this@loadDes).build())
+                            context.imageLoader.enqueue(ImageRequest.Builder(context).data(desJpg.pathToFile()).target(this@loadDes).build())
                         }
                     } catch (e: Exception) {
                         // A failed decrypt removes the partial output, so the next call downloads

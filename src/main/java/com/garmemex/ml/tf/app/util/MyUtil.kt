@@ -312,12 +312,11 @@ object MyUtil {
         if (bitmap == null) {
             return ""
         }
-        val isSaveSuccess: String = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             saveImageToGallery(context, bitmap)
         } else {
             saveImageToGallery1(context, bitmap)
         }
-        return isSaveSuccess
     }
 
     //安卓10以下保存图片

@@ -122,7 +122,6 @@ class CommonTextView : AppCompatTextView {
                     Shader.TileMode.REPEAT
                 )
 
-                val paint = paint
                 paint.shader = mLinearGradient
             }
             BTN_SMALL -> {
