@@ -212,7 +212,7 @@ object MyUtil {
         }
     }
 
-    private fun drawable2Bitmap(drawable: Drawable?, s: Float): Bitmap? {
+    private fun drawable2Bitmap(drawable: Drawable?, scale: Float): Bitmap? {
         if (drawable == null) {
             return null
         }
@@ -226,7 +226,7 @@ object MyUtil {
         val bitmap = if (w > 0 && h > 0) {
             // Scales the intrinsic size, so a 200x80 drawable at 0.5 becomes 100x40. Both products
             // must stay at least 1, since createBitmap rejects zero.
-            Bitmap.createBitmap((w * s).toInt(), (h * s).toInt(), config)
+            Bitmap.createBitmap((w * scale).toInt(), (h * scale).toInt(), config)
         } else {
             Bitmap.createBitmap(1, 1, config)
         }
