@@ -1,1 +1,0 @@
-package com.garmemex.ml.tf.data.response
