@@ -6,7 +6,6 @@ import android.os.Bundle
 import com.garmemex.ml.tf.app.base.BaseActivity
 import com.garmemex.ml.tf.app.ext.AppLiveData
 import com.garmemex.ml.tf.app.ext.showOrHideEmpty
-import com.garmemex.ml.tf.data.response.NoticeBean
 import com.garmemex.ml.tf.databinding.ActivityFragmentListBinding
 import com.garmemex.ml.tf.ui.adapter.NotificationListAdapter
 import com.garmemex.ml.tf.ui.viewmodel.MsgViewModel
@@ -52,7 +51,7 @@ class NoticeListActivity : BaseActivity<MsgViewModel, ActivityFragmentListBindin
     override fun initEvent() {
         super.initEvent()
         mAdapter.setOnItemClickListener { adapter, itemView, p ->
-            NoticeDetailActivity.newInstance(this, mAdapter.items[p] as NoticeBean)
+            NoticeDetailActivity.newInstance(this, mAdapter.items[p])
         }
     }
 

@@ -14,7 +14,6 @@ import com.garmemex.ml.tf.app.ext.AppLiveData
 import com.garmemex.ml.tf.app.ext.loadDes
 import com.garmemex.ml.tf.app.ext.numText
 import com.garmemex.ml.tf.app.widget.CommonTextView
-import com.garmemex.ml.tf.data.response.UserBean
 import com.garmemex.ml.tf.data.response.WorksBean
 import com.garmemex.ml.tf.databinding.ActivityMsgWorksLikedUsersBinding
 import com.garmemex.ml.tf.databinding.ItemWorksLikedUserBinding
@@ -99,7 +98,7 @@ class WorksGetLikeUsersActivity : BaseActivity<MsgViewModel, ActivityMsgWorksLik
         mBind.tvWorksContent.text = mWorksBean.info.description
         mBind.tvUserGetLikeCount.numText(mWorksBean.info.likeCounts)
         mAdapter.setOnItemClickListener { _, _, position ->
-            val user = mAdapter.items[position] as UserBean
+            val user = mAdapter.items[position]
             UserActivity.newInstance(this,user.id)
         }
 
@@ -107,7 +106,7 @@ class WorksGetLikeUsersActivity : BaseActivity<MsgViewModel, ActivityMsgWorksLik
         mAdapter.addOnItemChildClickListener(R.id.tvUserFocus){_, view, position ->
             AppLiveData.ifLoginRun{
                 isEnabledDelay(view){
-                    val bean = mAdapter.items[position] as UserBean
+                    val bean = mAdapter.items[position]
                     val viewModel = mViewModel.focusUser(bean.id, !bean.isFocus)
                     viewModel?.observe(this, Observer {
                         // Local focus state flips only once the request has answered, and the
@@ -135,7 +134,7 @@ class WorksGetLikeUsersActivity : BaseActivity<MsgViewModel, ActivityMsgWorksLik
             // Every row is marked focused before the request answers. Nothing reverts them if it
             // fails.
             mAdapter.items.forEachIndexed { index, itemType ->
-                (itemType as UserBean).setFocus(true)
+                itemType.setFocus(true)
                 mAdapter.notifyItemChanged(index)
             }
             mViewModel.focusAllUser(mWorksBean.info.artifactId)?.observe(this, Observer {
@@ -153,7 +152,7 @@ class WorksGetLikeUsersActivity : BaseActivity<MsgViewModel, ActivityMsgWorksLik
         super.initLiveData()
         AppLiveData.focusUserEvent.observe(this, Observer {
             mAdapter.items.forEachIndexed { index, itemType ->
-                if ((itemType as UserBean).id == it.id){
+                if (itemType.id == it.id){
                     // An equal bean is taken as already flipped by the sender. Other copies of
                     // that user flip here.
                     if (itemType!= it) itemType.setFocus()

@@ -159,8 +159,8 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
             // Only items 0 and 3 are handled on reselect, and their canLoading flag is set only
             // after 1000 ms.
             delay(1000)
-            (mTabAdapter.items[0] as BottomBean).isCanLoading = true
-            (mTabAdapter.items[3] as BottomBean).isCanLoading = true
+            mTabAdapter.items[0].isCanLoading = true
+            mTabAdapter.items[3].isCanLoading = true
             // LiveData.observe must be called on the main thread, unlike the IO block around it.
             // If worksFragment or its view model is still null here, no observer is ever
             // registered.

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
 import com.garmemex.ml.tf.R
@@ -116,7 +115,7 @@ class UserFragment : BaseFragment<UserInfoViewModel, FragmentMineBinding>() {
         }
         changeTab(0)
         //  viewPager2做fragment切换
-        mAdapter = MineListAdapter(mActivity() as FragmentActivity, mFragments)
+        mAdapter = MineListAdapter(mActivity(), mFragments)
         mBind.vpMineList.adapter = mAdapter
         // Setting the limit to the page count keeps every tab's page alive, so each list keeps its
         // loaded data and bound views.

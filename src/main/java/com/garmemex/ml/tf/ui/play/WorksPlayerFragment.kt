@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.os.Bundle
-import android.os.Parcelable
 import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -284,7 +283,7 @@ open class WorksPlayerFragment : BaseFragment<WorksViewModel, FragmentWorksPlaye
     override fun initView(savedInstanceState: Bundle?) {
         savedInstanceState?.let {
             // A saved bean replaces the one read from arguments in initPreView.
-            mWorksBean = it.getParcelable<Parcelable>("data")!! as WorksBean
+            mWorksBean = it.getParcelable<WorksBean>("data")!!
         }
         mBind.apply {
             if (mWorksBean!!.info.isImage) {

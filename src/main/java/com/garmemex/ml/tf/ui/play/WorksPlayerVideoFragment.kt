@@ -1,7 +1,6 @@
 package com.garmemex.ml.tf.ui.play
 
 import android.net.Uri
-import androidx.appcompat.app.AppCompatActivity
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.download.DownloadTaskListener
 import com.arialyy.aria.core.processor.IBandWidthUrlConverter
@@ -122,7 +121,7 @@ class WorksPlayerVideoFragment : WorksPlayerFragment(), DownloadTaskListener {
             // the completion callback.
             playerPause()
             MyUtil.mp4AddLogo(
-                mActivity() as AppCompatActivity,
+                mActivity(),
                 task!!.filePath,
                 mKey,
                 mIV
