@@ -7,6 +7,7 @@ import com.garmemex.ml.tf.app.ext.AppLiveData
 import com.garmemex.ml.tf.data.response.MsgBean
 import com.garmemex.ml.tf.databinding.ActivityFragmentListBinding
 import com.garmemex.ml.tf.ui.adapter.MsgAdapter
+import com.garmemex.ml.tf.ui.adapter.MsgType
 import com.garmemex.ml.tf.ui.viewmodel.MsgViewModel
 import me.hgj.mvvmhelper.ext.vertical
 
@@ -28,12 +29,12 @@ class MessageActivity : BaseActivity<MsgViewModel, ActivityFragmentListBinding>(
         mBind.rvList.vertical()
 
         // Fixed set of placeholder message entries
-        mAdapter.add(MsgBean().setType(0))
-        mAdapter.add(MsgBean().setType(0))
-        mAdapter.add(MsgBean().setType(1))
-        mAdapter.add(MsgBean().setType(1))
-        mAdapter.add(MsgBean().setType(1))
-        mAdapter.add(MsgBean().setType(1))
+        mAdapter.add(MsgBean().setType(MsgType.SYSTEM.type))
+        mAdapter.add(MsgBean().setType(MsgType.SYSTEM.type))
+        mAdapter.add(MsgBean().setType(MsgType.USER.type))
+        mAdapter.add(MsgBean().setType(MsgType.USER.type))
+        mAdapter.add(MsgBean().setType(MsgType.USER.type))
+        mAdapter.add(MsgBean().setType(MsgType.USER.type))
 
         // Every row opens the same screen with the logged-in user's id, whatever the row's type or
         // position.

@@ -30,7 +30,7 @@ class PublishWorksLabelActivity : BaseActivity<WorksViewModel, ActivityPublishWo
     private val mLabelAdapter: PublishLabelAdapter = PublishLabelAdapter()
 
     override fun initPreView() {
-        if (Build.VERSION.SDK_INT >= 34)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
             overrideActivityTransition(
                 OVERRIDE_TRANSITION_OPEN, R.anim.slide_up_enter, R.anim.slide_up_exit
             )
@@ -47,7 +47,7 @@ class PublishWorksLabelActivity : BaseActivity<WorksViewModel, ActivityPublishWo
         // The exit animation is applied after super.finish() so it replaces the default close
         // transition.
         super.finish()
-        if (Build.VERSION.SDK_INT >= 34)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
             overrideActivityTransition(
                 OVERRIDE_TRANSITION_CLOSE, R.anim.slide_up_enter, R.anim.slide_up_exit
             )

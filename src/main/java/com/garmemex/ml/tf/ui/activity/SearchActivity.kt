@@ -78,7 +78,7 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
 
     private val mEtSearch by lazy {
 
-        CommonEditView(this, 12291).apply {
+        CommonEditView(this, CommonEditView.EDIT_SEARCH).apply {
             setOnClear {
                 search()
             }
@@ -93,7 +93,7 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // 自定义中间搜索框
-        mToolbar.addCenterView<CommonEditView>(mEtSearch, RelativeLayout.LayoutParams(-1, 38.toPx()))
+        mToolbar.addCenterView<CommonEditView>(mEtSearch, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 38.toPx()))
         mToolbar.setOnClickRightText(R.string.search).getRightTv()?.textSize = 18f
 
         mBind.rvSearchRecord.adapter = mRecordAdapter

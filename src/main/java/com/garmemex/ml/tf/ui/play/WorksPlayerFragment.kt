@@ -138,7 +138,7 @@ open class WorksPlayerFragment : BaseFragment<WorksViewModel, FragmentWorksPlaye
 
     override fun initPreView() {
         // API 33 adds a typed getParcelable. The "data" argument must be present, or !! throws.
-        mWorksBean = if (Build.VERSION.SDK_INT < 33) {
+        mWorksBean = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable<WorksBean>("data")!!
         } else {
             arguments?.getParcelable("data", WorksBean::class.java)!!
