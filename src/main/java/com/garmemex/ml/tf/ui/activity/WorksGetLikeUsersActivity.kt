@@ -107,8 +107,7 @@ class WorksGetLikeUsersActivity : BaseActivity<MsgViewModel, ActivityMsgWorksLik
             AppLiveData.ifLoginRun{
                 isEnabledDelay(view){
                     val bean = mAdapter.items[position]
-                    val viewModel = mViewModel.focusUser(bean.id, !bean.isFocus)
-                    viewModel?.observe(this, Observer {
+                    mViewModel.focusUser(bean.id, !bean.isFocus)?.observe(this, Observer {
                         // Local focus state flips only once the request has answered, and the
                         // button follows it.
                         bean.setFocus()
