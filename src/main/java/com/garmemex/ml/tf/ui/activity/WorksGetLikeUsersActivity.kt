@@ -77,10 +77,10 @@ class WorksGetLikeUsersActivity : BaseActivity<MsgViewModel, ActivityMsgWorksLik
                 // about it fans the back cards out.
                 view.root.pivotX = wD.toPx().toFloat()
                 view.root.pivotY = hD.toPx().toFloat()
-                val translateAnim = ObjectAnimator.ofFloat(view.root, "rotation", 0.0f, (7.5 * i).toFloat())
+                val rotateAnim = ObjectAnimator.ofFloat(view.root, "rotation", 0.0f, (7.5 * i).toFloat())
                 // The 10 ms duration makes the tilt look instant.
-                translateAnim.duration = 10
-                translateAnim.start()
+                rotateAnim.duration = 10
+                rotateAnim.start()
                 mWorksBean.info.run {
                     if (isVideo) view.ivUploadImg.loadDes(coverPath, if (encrypted == true) key else null,iv)
                     else view.ivUploadImg.loadDes(imagePaths!![i], if (encrypted == true) key else null,iv)
@@ -132,8 +132,8 @@ class WorksGetLikeUsersActivity : BaseActivity<MsgViewModel, ActivityMsgWorksLik
         mBind.tvFocusAllLiker.clickNoRepeat {
             // Every row is marked focused before the request answers. Nothing reverts them if it
             // fails.
-            mAdapter.items.forEachIndexed { index, itemType ->
-                itemType.setFocus(true)
+            mAdapter.items.forEachIndexed { index, userBean ->
+                userBean.setFocus(true)
                 mAdapter.notifyItemChanged(index)
             }
             mViewModel.focusAllUser(mWorksBean.info.artifactId)?.observe(this, Observer {
@@ -150,11 +150,11 @@ class WorksGetLikeUsersActivity : BaseActivity<MsgViewModel, ActivityMsgWorksLik
     override fun initLiveData() {
         super.initLiveData()
         AppLiveData.focusUserEvent.observe(this, Observer {
-            mAdapter.items.forEachIndexed { index, itemType ->
-                if (itemType.id == it.id){
+            mAdapter.items.forEachIndexed { index, userBean ->
+                if (userBean.id == it.id){
                     // An equal bean is taken as already flipped by the sender. Other copies of
                     // that user flip here.
-                    if (itemType!= it) itemType.setFocus()
+                    if (userBean!= it) userBean.setFocus()
                     mAdapter.notifyItemChanged(index)
                 }
             }
