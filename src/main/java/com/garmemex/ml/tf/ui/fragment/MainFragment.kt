@@ -205,10 +205,10 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
                         if (mBind.mainViewPager.currentItem == 0) {
                             // While the update dialog shows, the playing page is paused, but only
                             // when the home page is current.
-                            mAdapter.worksFragment?.currentPlayFragment?.let { mainFragment ->
+                            mAdapter.worksFragment?.currentPlayFragment?.let { playFragment ->
                                 if (isShow)
-                                    mainFragment.onPause()
-                                else mainFragment.onResume()
+                                    playFragment.onPause()
+                                else playFragment.onResume()
                             }
                         }
 
