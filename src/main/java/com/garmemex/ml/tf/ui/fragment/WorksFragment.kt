@@ -74,12 +74,12 @@ open class WorksFragment : BaseFragment<WorksViewModel, FragmentWorksBinding>() 
      * The image download view takes priority. Null means neither download view is showing.
      */
     fun getDownloadingView(): View? {
-        val down_img = mBind.downImg
-        val down_video = mBind.downVideo
-        return if (down_img.visibility == View.VISIBLE) {
-            down_img
-        } else if (down_video.visibility == View.VISIBLE) {
-            down_video
+        val downImg = mBind.downImg
+        val downVideo = mBind.downVideo
+        return if (downImg.visibility == View.VISIBLE) {
+            downImg
+        } else if (downVideo.visibility == View.VISIBLE) {
+            downVideo
         } else {
             null;
         }
