@@ -98,7 +98,7 @@ class MineListFragment : BaseFragment<UserInfoViewModel, LayoutListBinding>() {
         mWorksAdapter.setOnItemClickListener { _, _, position ->
             WorksPlayerActivity.playList = mWorksAdapter.items.toMutableList()
             // Matches type: 0 is video, 1 is image set, anything else is liked works.
-            val userType = when (type) {
+            val worksType = when (type) {
                 0 -> "VIDEO"
                 1 -> "IMAGE"
                 else -> "MY_LIKE"
@@ -107,7 +107,7 @@ class MineListFragment : BaseFragment<UserInfoViewModel, LayoutListBinding>() {
                 requireActivity(),
                 mWorksAdapter.items[position],
                 userId,
-                userType
+                worksType
             )
         }
         mWorksAdapter.addOnItemChildClickListener(R.id.ivUploadImgDel) { _, view, position ->
@@ -190,12 +190,12 @@ class MineListFragment : BaseFragment<UserInfoViewModel, LayoutListBinding>() {
 
     private fun setData(
         isRefresh: Boolean,
-        it: ApiPagerResponse<WorksBean>
+        response: ApiPagerResponse<WorksBean>
     ) {
         if (isRefresh) {
             mWorksAdapter.clearList()
         }
-        mWorksAdapter.addRows(it.pageData)
+        mWorksAdapter.addRows(response.pageData)
         mUserFragment?.run {
             // The parent's refresh layout is shared by all tabs, so only the list of the selected
             // tab may finish its load-more and set its no-more state.
