@@ -371,14 +371,14 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
             changeLikeAdapter(mWorksVideoAdapter, it)
             changeLikeAdapter(mWorksImgAdapter, it)
         }
-        AppLiveData.focusUserEvent.observe(this) { b ->
+        AppLiveData.focusUserEvent.observe(this) { user ->
             mSearchAdapter.mSearchUsersAdapter?.also { u ->
                 u.items.forEachIndexed { index, userBean ->
-                    if (userBean.id == b.id) {
+                    if (userBean.id == user.id) {
                         // onFocus already toggled the bean it sends, so only other entries for the
                         // same id are toggled here. Every matching row is refreshed, not just the
                         // first.
-                        if (userBean != b) {
+                        if (userBean != user) {
                             userBean.setFocus()
                         }
                         u.notifyItemChanged(index)
@@ -387,8 +387,8 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
             }
             mUserAdapter.also { u ->
                 u.items.forEachIndexed { index, userBean ->
-                    if (userBean.id == b.id) {
-                        if (userBean != b) {
+                    if (userBean.id == user.id) {
+                        if (userBean != user) {
                             userBean.setFocus()
                         }
                         u.notifyItemChanged(index)
