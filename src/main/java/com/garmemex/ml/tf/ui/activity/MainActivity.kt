@@ -171,8 +171,8 @@ class MainActivity : BaseActivity<WorksViewModel, ActivityMainBinding>() {
                             title
                         )
                         // A null selLabelList leaves every item unchecked.
-                        WorksViewModel.selLabelList?.forEach { item2 ->
-                            if (info.id == item2.id) {
+                        WorksViewModel.selLabelList?.forEach { sel ->
+                            if (info.id == sel.id) {
                                 info.check = true
                             }
                         }

@@ -55,8 +55,8 @@ class WalletActivity : BaseActivity<WalletViewModel, ActivityWalletBinding>() {
      * Indexes follow the label order given to initRv: 0 income, 1 expense, 2 deposit, 3 cash out.
      * Any other index keeps the current type but still reloads.
      */
-    private fun changeTab(it: Int) {
-        when (it) {
+    private fun changeTab(index: Int) {
+        when (index) {
             0 -> currentPage = TransactionType.INCOME
             1 -> currentPage = TransactionType.EXPENDITURE
             2 -> currentPage = TransactionType.TOP_UP

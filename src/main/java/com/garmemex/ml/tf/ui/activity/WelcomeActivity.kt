@@ -52,7 +52,7 @@ class WelcomeActivity : BaseActivity<MainViewModel, ActivitySplashBinding>() {
                 RxHttp.get("https://ipinfo.io/json").toAwait<LocationBean>().await()
             }.onSuccess {
                 it.ip?.let { ip -> AppLiveData.ip = ip }
-                it.city?.let { it1 -> AppLiveData.address = it1 }
+                it.city?.let { city -> AppLiveData.address = city }
 
             }
         }

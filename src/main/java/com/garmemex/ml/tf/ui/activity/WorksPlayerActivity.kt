@@ -77,10 +77,10 @@ class WorksPlayerActivity : BaseActivity<TestViewModel, ActivityFragmentBinding>
     override fun initView(savedInstanceState: Bundle?) {
         Aria.init(this)
         this.intent?.also { intent ->
-            val s = intent.getStringExtra("SEARCH")
+            val searchKey = intent.getStringExtra("SEARCH")
             // A non-blank "SEARCH" extra selects the search fragment; otherwise the userId path is
             // used.
-            if (s.isNullOrBlank()) {
+            if (searchKey.isNullOrBlank()) {
                 val type = intent.getStringExtra("type")
                 val userId = intent.getLongExtra("userId", 0)
                 this@WorksPlayerActivity.userId = userId
