@@ -29,8 +29,7 @@ class AppRadioButton @JvmOverloads constructor(
 
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(it, R.styleable.AppRadioButton)
-            // Index 0 is the first attribute of the AppRadioButton styleable. Without attrs the
-            // text stays as the layout sets it.
+            // Without attrs the text stays as the layout sets it.
             val radioText = typedArray.getString(R.styleable.AppRadioButton_radioText)
             textView.text = radioText
             typedArray.recycle()

@@ -102,12 +102,9 @@ class WorksNewPlayer : PlayerView {
     fun setTouchProgressListener(touchProgress: (Boolean) -> Unit) =
         apply { mIsTouchProgress = touchProgress }
 
-    /**
-     * The player is always built as an ExoPlayer in initPlayer, so the cast holds.
-     */
     private fun setSpeedX(speedX: Int) {
         player?.apply {
-            (this as ExoPlayer).setPlaybackSpeed(speedX.toFloat())
+            setPlaybackSpeed(speedX.toFloat())
         }
     }
 
